@@ -1,0 +1,20 @@
+package com.landezo.fullcomposition.app
+
+import android.view.View
+import com.landezo.fullcomposition.app.data.respone.home.CentrialTypeBean
+import com.landezo.fullcomposition.app.data.respone.home.HomeTypeAllBean
+import com.landezo.fullcomposition.constants.Constants
+import kotlin.jvm.internal.Ref
+
+class HomePageActivityIdaeClickListener(val activity: HomePageActivity, val content: CentrialTypeBean, val count: Ref.IntRef, val j: Int, val homeTypeBean: HomeTypeAllBean) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        // The clicked item is at index count.element + j in content.list. The shared count is read
+        // when clicked, not when the listener is built.
+        Constants.selectIdeaMomentId = content.list!![count.element + j].childId
+        Constants.selectIdeaMomentName = content.list!![count.element + j].childName
+
+
+        activity.initIdaeSelect(homeTypeBean)
+    }
+}

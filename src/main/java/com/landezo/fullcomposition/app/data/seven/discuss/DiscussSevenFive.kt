@@ -1,0 +1,12 @@
+package com.landezo.fullcomposition.app.data.seven.discuss
+
+import java.io.Serializable
+
+class DiscussSevenFive : Serializable {
+    var oneSelectBoolean: Boolean = true
+    /**
+     * Elements are written with this object, so DiscussSevenDataListOne must be Serializable.
+     */
+    var twoSelectList: List<DiscussSevenDataListOne> = arrayListOf()
+    var threeString: String? = null
+}

@@ -1,0 +1,16 @@
+package com.landezo.fullcomposition.app.data.seven.discuss
+
+import java.io.Serializable
+
+class DiscussSevenOne : Serializable {
+
+    var oneString: String? = null
+    var twoString: String? = null
+    var oneList: List<DiscussSevenDataListOne> = arrayListOf()
+    /**
+     * Non-null by default, so a fresh object serializes this nested instance too.
+     */
+    var threeData: DiscussSevenDataListOne = DiscussSevenDataListOne()
+    var threeList: List<DiscussSevenDataListOne> = arrayListOf()
+    var fourString: String? = null
+}
