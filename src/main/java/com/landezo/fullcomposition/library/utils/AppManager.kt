@@ -181,8 +181,10 @@ class AppManager {
         /**
          * 单一实例
          */
+        fun getAppManager(): AppManager = appManager
+
         val appManager: AppManager
-            get() {
+            @JvmName("appManager") get() {
                 // Created on first access and reused for every later call.
                 if (instance == null) {
                     instance = AppManager()

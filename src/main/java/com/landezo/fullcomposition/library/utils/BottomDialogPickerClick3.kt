@@ -2,11 +2,10 @@ package com.landezo.fullcomposition.library.utils
 
 import android.app.Dialog
 import android.view.View
-import kotlin.jvm.internal.Ref
 
-class BottomDialogPickerClick3(private val dialog:Ref.ObjectRef<*>,private val ikoneOnClick:DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class BottomDialogPickerClick3(private val dialog:Dialog,private val ikoneOnClick:DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view:View?){
-        (dialog.element as Dialog).cancel()
+        dialog.cancel()
         // Reports 2, and the dialog is cancelled before the callback runs.
         ikoneOnClick.onClick(2)
     }

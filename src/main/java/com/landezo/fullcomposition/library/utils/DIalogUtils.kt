@@ -407,13 +407,13 @@ class DIalogUtils {
 
             // The first option receives the EditText. The other two receive their own TextView, so
             // their handlers can read the label being shown.
-            reOne.setOnClickListener(PopupSevenOne(et, ikone))
+            reOne.setOnClickListener(PopupDialogSevenClick1(et, ikone))
 
-            reTwo.setOnClickListener(PopupSevenTwo(tvTwo, ikone))
+            reTwo.setOnClickListener(PopupDialogSevenClick2(tvTwo, ikone))
 
-            reThree.setOnClickListener(PopupSevenThree(tvThree, ikone))
+            reThree.setOnClickListener(PopupDialogSevenClick3(tvThree, ikone))
 
-            reClose.setOnClickListener(PopupSevenClose(ikone))
+            reClose.setOnClickListener(PopupDialogSevenClick4(ikone))
 
             popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
         }
@@ -429,7 +429,7 @@ class DIalogUtils {
             val job = JSONObject()
             job.put("userId", Constants.userInfoStore.id)
             job.put("materialId", data!!.id)
-            DataSubscribe.requstTwo("lookArticle", "composition", job, OnSuccessAndFaultSub(MaterialInfoListener()))
+            DataSubscribe.requstTwo("lookArticle", "composition", job, OnSuccessAndFaultSub(PopupMaterialInfoCallback()))
 
             val view = context.layoutInflater.inflate(R.layout.popup_material_info, null)
 
@@ -543,7 +543,7 @@ class DIalogUtils {
 
             popupWindow = popupDialogPopupWindowListenerAdapter
 
-            imgArrow.setOnClickListener(MaterialArrowClick)
+            imgArrow.setOnClickListener(PopupMaterialInfoClick)
 
             // Collect state and the like toggle apply only outside type 2, where the like icon is
             // already hidden. isCollet equal to 1 shows the filled icon.
@@ -555,12 +555,12 @@ class DIalogUtils {
                     imgLike.setImageResource(R.mipmap.ic_like_null_one)
                 }
 
-                reLike.setOnClickListener(MaterialLikeClick(data, imgLike))
+                reLike.setOnClickListener(MaterialInfoLikeClickListener(data, imgLike))
             }
-            moveView.setOnClickListener(MaterialBottomClick())
-            reInfo.setOnClickListener(MaterialReClick())
+            moveView.setOnClickListener(MaterialInfoDismissClickListener())
+            reInfo.setOnClickListener(MaterialInfoEmptyClickListener())
 
-            reShared.setOnClickListener(MaterialSharedClick(context, data, ikone))
+            reShared.setOnClickListener(MaterialInfoShareClickListener(context, data, ikone))
 
             // tagLength works only as a flag, 0 for no tags and 1 for some. Type 2 reads tags from
             // dataCollect and every other type reads them from data.
@@ -612,7 +612,7 @@ class DIalogUtils {
                 reTagThree.visibility = View.GONE
             }
 
-            liUseMaterial.setOnClickListener(MaterialUseClick(type, ikone))
+            liUseMaterial.setOnClickListener(MaterialInfoTypeClickListener(type, ikone))
 
             // This method does not check popupWindow, and it replaces whatever window that field
             // held.
@@ -636,7 +636,7 @@ class DIalogUtils {
             umWeb.setDescription(data.materialContent)
             ShareAction(context).setPlatform(SHARE_MEDIA.QQ)
                     .withMedia(umWeb)
-                    .setCallback(QqSharedCallback(data))
+                    .setCallback(QqSharedBeanListener(data))
                     .share()
         }
 
@@ -655,7 +655,7 @@ class DIalogUtils {
             umWeb.setDescription(data.content)
             ShareAction(context).setPlatform(SHARE_MEDIA.QQ)
                     .withMedia(umWeb)
-                    .setCallback(QqSharedCompositionCallback(data))
+                    .setCallback(QqSharedCompositionBeanListener(data))
                     .share()
         }
 
@@ -687,13 +687,13 @@ class DIalogUtils {
             popupWindow = popupDialogPopupWindowListenerAdapter
 
 
-            moveView.setOnClickListener(SharedBottomClick())
-            reView.setOnClickListener(SharedReClick())
-            tvCancel.setOnClickListener(SharedCancelClick(ikone))
+            moveView.setOnClickListener(SharedDismissClickListener())
+            reView.setOnClickListener(SharedEmptyClickListener())
+            tvCancel.setOnClickListener(SharedIkoneClickListener(ikone))
 
-            reWx.setOnClickListener(SharedWxClick(data,context))
+            reWx.setOnClickListener(SharedWeixinClickListener(data,context))
 
-            reQq.setOnClickListener(SharedQqClick(context, data))
+            reQq.setOnClickListener(SharedQqClickListener(context, data))
 
 
             popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
@@ -724,13 +724,13 @@ class DIalogUtils {
             popupWindow = popupDialogPopupWindowListenerAdapter
 
 
-            moveView.setOnClickListener(SharedCompBottomClick())
-            reView.setOnClickListener(SharedCompReClick())
-            tvCancel.setOnClickListener(SharedCompCancelClick(ikone))
+            moveView.setOnClickListener(SharedCompositionDismissClickListener())
+            reView.setOnClickListener(SharedCompositionEmptyClickListener())
+            tvCancel.setOnClickListener(SharedCompositionIkoneClickListener(ikone))
 
-            reWx.setOnClickListener(SharedCompWxClick(data,context))
+            reWx.setOnClickListener(WeChatShareClickListener(data,context))
 
-            reQq.setOnClickListener(SharedCompQqClick(context, data))
+            reQq.setOnClickListener(ShareStoragePermissionClickListener(context, data))
 
 
             popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
@@ -762,11 +762,11 @@ class DIalogUtils {
 
             // Listeners are attached after show(). That works because they sit on the same
             // inflated views the dialog displays.
-            quxiaoButton.setOnClickListener(PickerCancelClick(bottomDialog))
+            quxiaoButton.setOnClickListener(BottomDialogPickerClick1(bottomDialog))
 
-            openPhotoButton.setOnClickListener(PickerOpenClick(bottomDialog, ikoneOnClick))
+            openPhotoButton.setOnClickListener(BottomDialogPickerClick2(bottomDialog, ikoneOnClick))
 
-            localPhotoButton.setOnClickListener(PickerLocalClick(bottomDialog, ikoneOnClick))
+            localPhotoButton.setOnClickListener(BottomDialogPickerClick3(bottomDialog, ikoneOnClick))
         }
 
         /**

@@ -11,17 +11,15 @@ import com.landezo.fullcomposition.library.net.subscribe.DataSubscribe
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultListener
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultSub
 
-import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
  * Toggles the collect state of data: isCollet 1 sends "disCollect", any other value sends
- * "collect". data must be non-null, and image_like.element must hold an ImageView once a request
- * succeeds.
+ * "collect". data must be non-null.
  */
-class MaterialInfoLikeClickListener(private val data:RecommendCompositionBean?,private val image_like:Ref.ObjectRef<*>):View.OnClickListener{
+class MaterialInfoLikeClickListener(private val data:RecommendCompositionBean?,private val image_like:ImageView):View.OnClickListener{
     override fun onClick(p0: View?) {
        if (data!!.isCollet==1){
            val userJson = JSONObject()
@@ -44,7 +42,7 @@ class MaterialInfoLikeClickListener(private val data:RecommendCompositionBean?,p
                            updateTypeBean.setType(12)
                            updateTypeBean.setData(data)
                            EventBus.getDefault().post(updateTypeBean)
-                           (image_like.element as ImageView).setImageResource(R.mipmap.ic_like_null)
+                           image_like.setImageResource(R.mipmap.ic_like_null)
                        }
                    }
                }
@@ -72,7 +70,7 @@ class MaterialInfoLikeClickListener(private val data:RecommendCompositionBean?,p
                            updateTypeBean.setType(12)
                            updateTypeBean.setData(data)
                            EventBus.getDefault().post(updateTypeBean)
-                           (image_like.element as ImageView).setImageResource(R.mipmap.ic_like_blue)
+                           image_like.setImageResource(R.mipmap.ic_like_blue)
                        }
                    }
                }

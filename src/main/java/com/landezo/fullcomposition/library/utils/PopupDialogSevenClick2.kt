@@ -3,13 +3,12 @@ package com.landezo.fullcomposition.library.utils
 import android.view.View
 import android.widget.TextView
 import com.landezo.fullcomposition.constants.Constants
-import kotlin.jvm.internal.Ref
 
 /**
- * tvTwo.element must hold a TextView, or the cast fails when clicked. An empty twoEdit leaves its
+ * An empty twoEdit leaves its
  * text unchanged.
  */
-class PopupDialogSevenClick2(private val tvTwo:Ref.ObjectRef<*>,private val ikone:DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupDialogSevenClick2(private val tvTwo:TextView,private val ikone:DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View?) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()
@@ -17,7 +16,7 @@ class PopupDialogSevenClick2(private val tvTwo:Ref.ObjectRef<*>,private val ikon
         }
         if(!Constants.narrate.isNull()) {
             if(!StringUtils.isEmpty(Constants.narrate.five!!.twoEdit)) {
-                (tvTwo.element as TextView).text = Constants.narrate.five!!.twoEdit
+                tvTwo.text = Constants.narrate.five!!.twoEdit
             }
         }
         ikone.onClick(2)

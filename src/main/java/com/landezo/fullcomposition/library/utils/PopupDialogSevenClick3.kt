@@ -3,9 +3,8 @@ package com.landezo.fullcomposition.library.utils
 import android.view.View
 import android.widget.TextView
 import com.landezo.fullcomposition.constants.Constants
-import kotlin.jvm.internal.Ref
 
-class PopupDialogSevenClick3(private val tvThree:Ref.ObjectRef<*>,private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupDialogSevenClick3(private val tvThree:TextView,private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View?) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()
@@ -15,7 +14,7 @@ class PopupDialogSevenClick3(private val tvThree:Ref.ObjectRef<*>,private val ik
             // This reads oneString from five.three, not an edit field like the other Seven
             // listeners. An empty value leaves tvThree's text as it was.
             if(!StringUtils.isEmpty(Constants.narrate.five!!.three.oneString)) {
-                (tvThree.element as TextView).text = Constants.narrate.five!!.three.oneString
+                tvThree.text = Constants.narrate.five!!.three.oneString
             }
         }
         ikone.onClick(3)

@@ -1,0 +1,67 @@
+package com.landezo.fullcomposition
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
+
+/** Test helpers: the server stand-in on a free port, and waiting on the main looper. */
+open class AppTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("app.server", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+        }
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [done] holds (network replies arrive from other threads). */
+    fun waitFor(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun later(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+            (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
+
+    /** The next activity [from] started, launched for real. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): ActivityController<T> {
+        val next = shadowOf(from).nextStartedActivity
+        assertTrue("expected ${cls.simpleName}, got ${next?.component}", next?.component?.className == cls.name)
+        return start(cls, next)
+    }
+
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

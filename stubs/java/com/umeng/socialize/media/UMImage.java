@@ -1,0 +1,15 @@
+// Stand-in for Umeng share (com.umeng.socialize), which no registry serves here: a share thumbnail
+// given as a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final Context context;
+    private final int resId;
+
+    public UMImage(Context context, int resId) {
+        this.context = context;
+        this.resId = resId;
+    }
+}
