@@ -29,6 +29,7 @@ import com.landezo.fullcomposition.app.adapter.viewpager.HomePageAdapter
 import com.landezo.fullcomposition.app.base.BaseActivity
 import com.landezo.fullcomposition.app.data.AdvertismentBean
 import com.landezo.fullcomposition.app.data.UpdateTypeBean
+import com.landezo.fullcomposition.app.data.VideoBean
 import com.landezo.fullcomposition.app.data.respone.collect.CollectBean
 import com.landezo.fullcomposition.app.data.respone.home.HomeTypeAllBean
 import com.landezo.fullcomposition.app.data.seven.discuss.DiscussSevenData
@@ -2187,7 +2188,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
             json.put("id", updateData.contentId)
             // Reports the shared article; the response is not used
             DataSubscribe.requstTwo("sharedArticle", "composition", json, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
-                override fun onSuccess(result: String?) {
+                override fun onSuccess(result: String) {
                 }
 
                 override fun onFault(errorMsg: String) {
@@ -2266,7 +2267,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                                 .setTargetDir(FileUtils.getFileUrl())                        //设置压缩后文件存储位置
                                 .filter(object : CompressionPredicate {
                                     override fun apply(path: String): Boolean {
-                                        return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"))
+                                        return !(TextUtils.isEmpty(path) || path.lowercase().endsWith(".gif"))
                                     }
                                 })
                                 .setCompressListener(object : OnCompressListener { //设置回调
@@ -2488,7 +2489,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
         // stepList is cast only when present, so a bundle without it leaves the current
         // Constants.stepList in place. The same holds for narrate and discuss below.
         if (savedInstanceState.getSerializable("stepList") != null) {
-            Constants.stepList = savedInstanceState.getSerializable("stepList") as java.util.ArrayList<SevenStpeData.StepList>
+            Constants.stepList = savedInstanceState.getSerializable("stepList") as java.util.ArrayList<VideoBean>
         }
 
         Constants.compositionTitleTip = savedInstanceState.getString("compositionTitleTip")

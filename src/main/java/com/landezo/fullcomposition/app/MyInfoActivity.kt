@@ -145,7 +145,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
                         .setTargetDir(FileUtils.getFileUrl())
                         .filter(
                             CompressionPredicate { path ->
-                                !(TextUtils.isEmpty(path) || path!!.toLowerCase().endsWith(".gif"))
+                                !(TextUtils.isEmpty(path) || path!!.lowercase().endsWith(".gif"))
 
                             })
                         .setCompressListener(object : OnCompressListener {
@@ -198,7 +198,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
                                                                         ) == 0
                                                                     ) {
                                                                         Constants.userInfoStore.headImgUrl =
-                                                                            updateUrlBean.getHttpUrl()
+                                                                            updateUrlBean.httpUrl
                                                                         // Posting the updated store calls updateUserInfo on
                                                                         // this activity, which is registered in onCreate, so
                                                                         // the new avatar appears without reloading. Any

@@ -1,5 +1,6 @@
 package com.landezo.fullcomposition.app
 
+import android.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.view.View

@@ -45,6 +45,14 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
 
     private var startTime: Long = System.currentTimeMillis()
     protected var statusHeight: Int = 0
+        @JvmName("statusHeight") get
+        @JvmName("statusHeight") set
+
+    fun getStatusHeight(): Int = statusHeight
+
+    fun setStatusHeight(height: Int) {
+        statusHeight = height
+    }
 
     @SuppressLint("NewApi", "ObsoleteSdkInt")
     override fun onCreate(savedInstanceState: Bundle?) {

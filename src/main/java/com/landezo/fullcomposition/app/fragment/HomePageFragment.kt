@@ -166,7 +166,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
         DataSubscribe.requstTwo("homeDataNew", "composition", jsonObject,
                 OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                     override fun onSuccess(resultString: String) {
-                        adapter!!.setBottom(false)
+                        adapter!!.isBottom = false
                         databind.refreshLayout.isRefreshing = false
                         // The full-screen loading and error views are used only until one response
                         // has given data. After that, failures keep the list that is already
@@ -217,7 +217,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                             databind.kawaiiLoadingView.visibility = View.GONE
                             databind.liLoadError.visibility = View.VISIBLE
                         }
-                        adapter!!.setBottom(false)
+                        adapter!!.isBottom = false
                         databind.refreshLayout.isRefreshing = false
                         Log.d(HomePageFragment::class.java.name, "HomePageFragment====================home/--errorMsg--$errorMsg")
                     }
@@ -257,7 +257,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                 OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                     override fun onSuccess(resultString: String) {
                         isLoading = false
-                        adapter!!.setBottom(false)
+                        adapter!!.isBottom = false
                         databind.refreshLayout.isRefreshing = false
                         val gson = Gson()
                         val resultJson = JSONObject(resultString)
@@ -281,9 +281,9 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                         // The adapter's bottom flag is set only when more pages are still
                         // expected.
                         if (isBottom) {
-                            adapter!!.setBottom(false)
+                            adapter!!.isBottom = false
                         } else {
-                            adapter!!.setBottom(true)
+                            adapter!!.isBottom = true
                         }
                         databind.refreshLayout.isRefreshing = false
                         // Undo the increment from onScrolled, never going below the first page.

@@ -379,7 +379,7 @@ class SelectMaterialListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                 }
             })
         } else {
-            if (isNavigationBarShow) {
+            if (isNavigationBarShow()) {
                 databind.liAll.setPadding(0,0,0,getNavigationBarHeight(this))
             } else {
                 databind.liAll.setPadding(0,0,0,0)

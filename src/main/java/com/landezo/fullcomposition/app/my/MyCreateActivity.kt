@@ -357,7 +357,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
             val homeTypeBean: HomeTypeAllBean? = Gson().fromJson(Constants.SAVECENTRIALCONTENTLIST, HomeTypeAllBean::class.java)
             // Gson yields null for input that holds no JSON value, and nothing is drawn then.
             if (homeTypeBean == null) return
-            if (homeTypeBean.getIdeaList() != null) {
+            if (homeTypeBean.ideaList != null) {
                 //中心
                 if (isReset) {
                     Constants.selectIdeaCreateMomentId = 0
@@ -374,7 +374,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             //内容
-            if (homeTypeBean.getContentTypeList() != null) {
+            if (homeTypeBean.contentTypeList != null) {
                 if (isReset) {
                     Constants.selectContentCreateMomentId = 0
                     Constants.selectContentCreateMomentName = ""
@@ -403,7 +403,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         } else {
             val homeTypeBean: HomeTypeAllBean = Gson().fromJson(Constants.SAVECENTRIALCONTENTLIST, HomeTypeAllBean::class.java)
                     ?: return
-            if (homeTypeBean.getIdeaList() != null) {
+            if (homeTypeBean.ideaList != null) {
 
                 if (isReset) {
                     Constants.selectIdeaCreateCompositionMomentId = 0
@@ -430,7 +430,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         // Four chips per row share the width left after common_dp120. Example: Constants.WIDTH
         // 1080 with common_dp120 at 360 px gives (1080 - 360) / 4 = 180 px per chip.
         val width = (Constants.WIDTH - resources.getDimensionPixelOffset(R.dimen.common_dp120)) / 4
-        for (ideaListBean in homeTypeBean.getIdeaList()!!) {
+        for (ideaListBean in homeTypeBean.ideaList!!) {
             var layout = LinearLayout(this)
             layout.tag = ideaListBean.id
             layout.orientation = LinearLayout.VERTICAL
@@ -536,7 +536,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
     fun initIdaeComposition(homeTypeBean: HomeTypeAllBean) {
         databind.liIdeaComposition!!.removeAllViews()
         val width = (Constants.WIDTH - resources.getDimensionPixelOffset(R.dimen.common_dp120)) / 4
-        for (ideaListBean in homeTypeBean.getIdeaList()!!) {
+        for (ideaListBean in homeTypeBean.ideaList!!) {
             var layout = LinearLayout(this)
             layout.tag = ideaListBean.id
             layout.orientation = LinearLayout.VERTICAL
@@ -629,7 +629,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         var selectParentId = 0
         // First pass: find the group that holds the selected child. The loop does not stop on a
         // match, so if the same childId appears under several groups, the last one wins.
-        for (ideaListBean in homeTypeBean.getIdeaList()!!) {
+        for (ideaListBean in homeTypeBean.ideaList!!) {
             for (ideaListBeanList in ideaListBean.list!!) {
                 if (Constants.selectIdeaCreateMomentId == ideaListBeanList.childId) {
                     selectParentId = ideaListBean.id
@@ -640,7 +640,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         // Only the group found above is rebuilt, holding just the chosen chip, and the method
         // returns after the first match. The panel therefore shows at most one group. If no child
         // matched, selectParentId stays 0 and the panel is left empty unless a group has id 0.
-        for (ideaListBean in homeTypeBean.getIdeaList()!!) {
+        for (ideaListBean in homeTypeBean.ideaList!!) {
             if (selectParentId == ideaListBean.id) {
                 for (ideaListBeanList in ideaListBean.list!!) {
                     if (Constants.selectIdeaCreateMomentId == ideaListBeanList.childId) {
@@ -780,7 +780,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         databind.liIdeaComposition!!.removeAllViews()
         val width = (Constants.WIDTH - resources.getDimensionPixelOffset(R.dimen.common_dp120)) / 4
         var selectParentId = 0
-        for (ideaListBean in homeTypeBean.getIdeaList()!!) {
+        for (ideaListBean in homeTypeBean.ideaList!!) {
             for (ideaListBeanList in ideaListBean.list!!) {
                 if (Constants.selectIdeaCreateCompositionMomentId == ideaListBeanList.childId) {
                     selectParentId = ideaListBean.id
@@ -788,7 +788,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        for (ideaListBean in homeTypeBean.getIdeaList()!!) {
+        for (ideaListBean in homeTypeBean.ideaList!!) {
             if (selectParentId == ideaListBean.id) {
                 for (ideaListBeanList in ideaListBean.list!!) {
                     if (Constants.selectIdeaCreateCompositionMomentId == ideaListBeanList.childId) {
@@ -917,7 +917,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
     fun initContent(homeTypeBean: HomeTypeAllBean) {
         databind.liContent!!.removeAllViews()
         val width = (Constants.WIDTH - resources.getDimensionPixelOffset(R.dimen.common_dp120)) / 4
-        for (ideaListBean in homeTypeBean.getContentTypeList()!!) {
+        for (ideaListBean in homeTypeBean.contentTypeList!!) {
             var layout = LinearLayout(this)
             layout.tag = ideaListBean.id
             layout.orientation = LinearLayout.VERTICAL
@@ -1010,7 +1010,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         databind.liContent!!.removeAllViews()
         val width = (Constants.WIDTH - resources.getDimensionPixelOffset(R.dimen.common_dp120)) / 4
         var selectParentId = 0
-        for (ideaListBean in homeTypeBean.getContentTypeList()!!) {
+        for (ideaListBean in homeTypeBean.contentTypeList!!) {
             for (ideaListBeanList in ideaListBean.list!!) {
                 if (Constants.selectContentCreateMomentId == ideaListBeanList.childId) {
                     selectParentId = ideaListBean.id
@@ -1018,7 +1018,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        for (ideaListBean in homeTypeBean.getContentTypeList()!!) {
+        for (ideaListBean in homeTypeBean.contentTypeList!!) {
             if (selectParentId == ideaListBean.id) {
                 for (ideaListBeanList in ideaListBean.list!!) {
                     if (Constants.selectContentCreateMomentId == ideaListBeanList.childId) {

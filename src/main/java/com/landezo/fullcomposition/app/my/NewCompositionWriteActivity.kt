@@ -1095,7 +1095,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                 }
             }
         }
-        if (narrat != null && !narrat!!.isNull) {
+        if (narrat != null && !narrat!!.isNull()) {
 
             layoutLeft.tvLiOneOne.text = narrat!!.one!!.two
             layoutLeft.tvOneOne.text = narrat!!.one!!.twoOneEditString
@@ -1282,7 +1282,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             reLayout1.visibility = View.GONE
             clearDiscuss()
         }
-        if (discuss != null && !discuss!!.isNull) {
+        if (discuss != null && !discuss!!.isNull()) {
 
             val disOne = discuss!!.one
             if (!StringUtils.isEmpty(disOne!!.fourString)) {
@@ -1386,7 +1386,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
      */
     fun clearDiscuss() {
         val layoutLeft = databind.layoutLeftDiscuss
-        if (discuss != null && !discuss!!.isNull) {
+        if (discuss != null && !discuss!!.isNull()) {
             // The third stack is emptied only in the twoBoolean layout, the only one that fills
             // it. In the other layout the third section is hidden instead.
             if (discuss!!.three!!.twoBoolean) {

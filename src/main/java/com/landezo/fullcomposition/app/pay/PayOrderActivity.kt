@@ -164,7 +164,7 @@ class PayOrderActivity : BaseActivity() {
                 var data=JSONObject()
                 data.put("videoId",videoId)
                 data.put("groupId", videoGroupId)
-                data.put("userId", Constants.userInfoStore.getId())
+                data.put("userId", Constants.userInfoStore.id)
                 dialog!!.show()
                DataSubscribe.requstTwo("payFromApp","wechat",data, OnSuccessAndFaultSub(object :
                         OnSuccessAndFaultListener {
@@ -202,7 +202,7 @@ class PayOrderActivity : BaseActivity() {
                 var data = JSONObject()
                 data.put("videoId", videoId)
                 data.put("groupId", videoGroupId)
-                data.put("userId", Constants.userInfoStore.getId())
+                data.put("userId", Constants.userInfoStore.id)
                 dialog!!.show()
                 DataSubscribe.requstTwo("payFromApp","appPay",data, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                             override fun onSuccess(resultString: String) {

@@ -169,7 +169,7 @@ class DIalogUtils {
 
             // The Activity's layout must contain a view with id li_all. Otherwise findViewById
             // returns null and showAtLocation fails.
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         private class PopupDialogCancel internal constructor(private val ikone: IkoneOnClick) : View.OnClickListener {
@@ -256,7 +256,7 @@ class DIalogUtils {
             btnCancle.setOnClickListener(PromissCancelClick(ikone))
 
             btnOk.setOnClickListener(PromissOkClick(ikone))
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
 
         }
 
@@ -336,7 +336,7 @@ class DIalogUtils {
             tvNo.setOnClickListener(NewPopupDialogNo(ikone))
             tvYes.setOnClickListener(NewPopupDialogYes(ikone))
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         private class NewPopupDialogNo internal constructor(private val ikone: IkoneOnClick) : View.OnClickListener {
@@ -388,7 +388,7 @@ class DIalogUtils {
 
             // When narrate is not marked null, five must be non-null, or the !! below throws.
             // Empty strings keep the layout's default texts.
-            if (!Constants.narrate.isNull) {
+            if (!Constants.narrate.isNull()) {
                 val bean = Constants.narrate.five
 
                 if (!StringUtils.isEmpty(bean!!.oneEdit)) {
@@ -415,7 +415,7 @@ class DIalogUtils {
 
             reClose.setOnClickListener(PopupDialogSevenClick4(ikone))
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         /**
@@ -616,7 +616,7 @@ class DIalogUtils {
 
             // This method does not check popupWindow, and it replaces whatever window that field
             // held.
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         fun qqSharedBean(context: Activity, data: RecommendCompositionBean) {
@@ -696,7 +696,7 @@ class DIalogUtils {
             reQq.setOnClickListener(SharedQqClickListener(context, data))
 
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         fun showPopupSharedComposition(context: Activity, data: CompositionBean, ikone: IkoneOnClick) {
@@ -733,7 +733,7 @@ class DIalogUtils {
             reQq.setOnClickListener(ShareStoragePermissionClickListener(context, data))
 
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById(R.id.li_all), Gravity.CENTER, 0, 0)
+            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
 

@@ -39,8 +39,8 @@ class MaterialInfoLikeClickListener(private val data:RecommendCompositionBean?,p
                            // event is posted, so receivers of that same object see the new value.
                            data!!.isCollet = 0
                            val updateTypeBean = UpdateTypeBean()
-                           updateTypeBean.setType(12)
-                           updateTypeBean.setData(data)
+                           updateTypeBean.type = 12
+                           updateTypeBean.data = data
                            EventBus.getDefault().post(updateTypeBean)
                            image_like.setImageResource(R.mipmap.ic_like_null)
                        }
@@ -67,8 +67,8 @@ class MaterialInfoLikeClickListener(private val data:RecommendCompositionBean?,p
                        if (code == 0) {
                            data!!.isCollet = 1
                            val updateTypeBean = UpdateTypeBean()
-                           updateTypeBean.setType(12)
-                           updateTypeBean.setData(data)
+                           updateTypeBean.type = 12
+                           updateTypeBean.data = data
                            EventBus.getDefault().post(updateTypeBean)
                            image_like.setImageResource(R.mipmap.ic_like_blue)
                        }

@@ -52,8 +52,8 @@ class SharedWeixinClickListener(private val data:RecommendCompositionBean,privat
                     // when it succeeds. Result, error and cancel post nothing.
                     override fun onStart(share_media: SHARE_MEDIA?) {
                         val updateTypeBean = UpdateTypeBean()
-                        updateTypeBean.setContentId(data.id.toString())
-                        updateTypeBean.setType(27)
+                        updateTypeBean.contentId = data.id.toString()
+                        updateTypeBean.type = 27
                         EventBus.getDefault().post(updateTypeBean)
                     }
 

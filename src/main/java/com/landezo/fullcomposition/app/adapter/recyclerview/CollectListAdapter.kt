@@ -89,7 +89,7 @@ class CollectListAdapter(var context: Activity, var type: Int) : RecyclerView.Ad
                                 data.id = list[position].id
                                 // collet 0 tells subscribers of event type 12 that this id is no
                                 // longer collected.
-                                data.collet = 0
+                                data.isCollet = 0
                                 var collectAdd = UpdateTypeBean()
                                 collectAdd.type = 12
                                 collectAdd.data = data

@@ -71,7 +71,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
         bean.id
         list.forEach { item->
             if(item.id==bean.id){
-                item.setCollet(bean.isCollet())
+                item.isCollet = bean.isCollet
             }
         }
         notifyDataSetChanged()
@@ -163,7 +163,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
             mBindingInner.tvTagThree,
         position)
         //喜欢样式
-        if (list[position].isCollet() == 1) {
+        if (list[position].isCollet == 1) {
             mBindingInner.imageLike.setImageResource(R.mipmap.ic_like_blue)
         } else {
             mBindingInner.imageLike.setImageResource(R.mipmap.ic_like_null)
@@ -220,7 +220,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
             override fun onClick(v: View?) {
                 // A value of 1 means the item is collected, so this click sends disCollect.
                 // Otherwise it sends collect.
-                if (list[position].isCollet() == 1) {
+                if (list[position].isCollet == 1) {
                     val json = JSONObject()
                     json.put("userId",Constants.userInfoStore.id)
                     json.put("materialId", list[position].id)
@@ -237,7 +237,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                     if (JSONObject(resultString).optInt("code", -1) == 0) {
                                         // The type 12 event carries the updated item so other
                                         // screens can follow the new state.
-                                        list[position].setCollet(0)
+                                        list[position].isCollet = 0
                                         val bean =UpdateTypeBean()
                                         bean.type=12
                                         bean.data=list[position]
@@ -279,7 +279,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                     // Same rule as un-collect: only code 0 marks the item
                                     // collected and posts the type 12 event.
                                     if (JSONObject(resultString).optInt("code", -1) == 0) {
-                                        list[position].setCollet(1)
+                                        list[position].isCollet = 1
                                         val bean =UpdateTypeBean()
                                         bean.type=12
                                         bean.data=list[position]
@@ -381,10 +381,10 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                             // The result, cancel and error callbacks do nothing.
                                             val shareBean =
                                                 UpdateTypeBean()
-                                            shareBean.setContentId(
+                                            shareBean.contentId = (
                                                 list[position].id.toString()+""
                                             )
-                                            shareBean.setType(
+                                            shareBean.type = (
                                                 27
                                             )
                                             EventBus.getDefault().post(shareBean)

@@ -453,14 +453,14 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
                             when (i) {
                                 1 -> {
                                     val bean: UpdateTypeBean = UpdateTypeBean()
-                                    bean.setType(14)
-                                    bean.setData(list[position])
+                                    bean.type = 14
+                                    bean.data = list[position]
                                     EventBus.getDefault().post(bean)
                                 }
                                 2 -> {
                                     val bean: UpdateTypeBean = UpdateTypeBean()
-                                    bean.setType(15)
-                                    bean.setData(list[position])
+                                    bean.type = 15
+                                    bean.data = list[position]
                                     EventBus.getDefault().post(bean)
                                 }
                                 else -> {
@@ -480,9 +480,9 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
         reCheckDetail.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val bean: UpdateTypeBean = UpdateTypeBean()
-                bean.setType(65537)
-                bean.setContentId("" + list[position].id)
-                bean.setData(list[position])
+                bean.type = 65537
+                bean.contentId = "" + list[position].id
+                bean.data = list[position]
                 EventBus.getDefault().post(bean)
             }
         })

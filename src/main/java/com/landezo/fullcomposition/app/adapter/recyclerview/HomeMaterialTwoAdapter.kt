@@ -60,7 +60,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
         var id: Int = bean.id
         list.forEach {
             if (it.id == bean.id) {
-                it.setCollet(bean.isCollet())
+                it.isCollet = bean.isCollet
             }
         }
         notifyDataSetChanged()
@@ -220,7 +220,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
             override fun onClick(v: View?) {
                 // The request toggles the current state: a collected item (1) sends "disCollect",
                 // and any other value sends "collect".
-                if (list[position].isCollet() == 1) {
+                if (list[position].isCollet == 1) {
                     var jobj = JSONObject()
                     jobj.put("userId", Constants.userInfoStore.id)
                     jobj.put("materialId", list[position].id)
@@ -234,7 +234,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
                                 if (jObj.optInt("code", -1) == 0) {
                                     // position is the one captured at bind time, so this updates
                                     // whatever item sits at that index when the reply arrives.
-                                    list[position].setCollet(0)
+                                    list[position].isCollet = 0
                                     notifyDataSetChanged()
                                 }
 
@@ -254,7 +254,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
                             if (!StringUtils.isEmpty(resultString)) {
                                 var jObj = JSONObject(resultString)
                                 if (jObj.optInt("code", -1) == 0) {
-                                    list[position].setCollet(1)
+                                    list[position].isCollet = 1
                                     notifyDataSetChanged()
                                 }
 
@@ -280,14 +280,14 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
                         when (which) {
                             1 -> {
                                 val updateTypeBean = UpdateTypeBean()
-                                updateTypeBean.setType(14)
-                                updateTypeBean.setData(list[position])
+                                updateTypeBean.type = 14
+                                updateTypeBean.data = list[position]
                                 EventBus.getDefault().post(updateTypeBean)
                             }
                             2 -> {
                                 val updateTypeBean = UpdateTypeBean()
-                                updateTypeBean.setType(15)
-                                updateTypeBean.setData(list[position])
+                                updateTypeBean.type = 15
+                                updateTypeBean.data = list[position]
                                 EventBus.getDefault().post(updateTypeBean)
                             }
                         }
@@ -304,9 +304,9 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
             override fun onClick(v: View?) {
                 val updateTypeBean = UpdateTypeBean()
                 // The id is sent both as a string contentId and inside the item passed as data.
-                updateTypeBean.setType(65537)
-                updateTypeBean.setContentId("" + list[position].id)
-                updateTypeBean.setData(list[position])
+                updateTypeBean.type = 65537
+                updateTypeBean.contentId = "" + list[position].id
+                updateTypeBean.data = list[position]
                 EventBus.getDefault().post(updateTypeBean)
             }
         })
@@ -328,7 +328,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
             tagView(it.reTagOne, it.reTagTwo, it.reTagThree, it.tvTagOne, it.tvTagTwo, it.tvTagThree, position)
 
             //点赞与收藏
-            if (list[position].isCollet() == 1) {
+            if (list[position].isCollet == 1) {
                 it.imageLike.setImageResource(R.mipmap.ic_like_blue)
             } else {
                 it.imageLike.setImageResource(R.mipmap.ic_like_null)
@@ -372,7 +372,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
             tagView(it.reTagOne, it.reTagTwo, it.reTagThree, it.tvTagOne, it.tvTagTwo, it.tvTagThree, position)
 
             //点赞与收藏
-            if (list[position].isCollet() == 1) {
+            if (list[position].isCollet == 1) {
                 it.imageLike.setImageResource(R.mipmap.ic_like_blue)
             } else {
                 it.imageLike.setImageResource(R.mipmap.ic_like_null)

@@ -83,7 +83,7 @@ class MaterialListAdapter(var context: Activity, var type: Int, var typeCallback
                                 // code reads as -1, an empty response is skipped, and onFault does
                                 // nothing, so the icon stays as it was.
                                 if (jsonData.optInt("code", -1) == 0) {
-                                    this@MaterialListAdapter.list[position].collet = 0
+                                    this@MaterialListAdapter.list[position].isCollet = 0
                                     val eventBean = UpdateTypeBean()
                                     eventBean.type = 12
                                     eventBean.data = this@MaterialListAdapter.list[position]
@@ -112,7 +112,7 @@ class MaterialListAdapter(var context: Activity, var type: Int, var typeCallback
                             if (!StringUtils.isEmpty(resultString)) {
                                 val jsonData = JSONObject(resultString)
                                 if (jsonData.optInt("code", -1) == 0) {
-                                    this@MaterialListAdapter.list[position].collet = 1
+                                    this@MaterialListAdapter.list[position].isCollet = 1
                                     val eventBean = UpdateTypeBean()
                                     eventBean.type = 12
                                     eventBean.data = this@MaterialListAdapter.list[position]

@@ -139,7 +139,7 @@ class MyCreateCompositionAdapter(var context: Activity) : RecyclerView.Adapter<R
                         // Both values are stored before the event is posted, so anything handling
                         // the event already sees them set.
                         Constants.selectIdeaCreateCompositionId = list[position].combinationTypeId
-                        MyCreateActivity.setArticleId(articleId)
+                        MyCreateActivity.articleId = articleId
                         EventBus.getDefault().post("0x0035")
                     }
                 }

@@ -107,7 +107,7 @@ class MyCreateMaterialAdapter(var context: Activity) : RecyclerView.Adapter<Recy
                         // posted, so handlers that run on the post can read them.
                         Constants.selectIdeaCreateId = list[position].contentId
                         Constants.selectContentCreateId = list[position].combinationTypeId
-                        MyCreateActivity.setArticleId(articleId)
+                        MyCreateActivity.articleId = articleId
                         EventBus.getDefault().post("0x0034")
                     }
                 }

@@ -34,5 +34,5 @@ class UserInfo : Serializable {
     var gzhOpenId: String?=null
     var unionId: String?=null
     var registerType: Int?=null
-    var videoGroupIds: List<Int>? = null
+    var videoGroupIds: MutableList<Int>? = null
 }

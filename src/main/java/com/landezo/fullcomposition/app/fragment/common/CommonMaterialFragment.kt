@@ -128,7 +128,7 @@ class CommonMaterialFragment() : BaseFragment(),SwipeRefreshLayout.OnRefreshList
                     if (StringUtils.isEmpty(records)){
                         return
                     }
-                    val list = gson.fromJson<List<RecommendCompositionBean?>>(records, typeToken)
+                    val list = gson.fromJson<MutableList<RecommendCompositionBean>>(records, typeToken)
                     when{
                         list!=null -> {
                                 // A page shorter than size is the last one, e.g. 7 items with size

@@ -135,7 +135,7 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 // and no request is in flight. isLoading is set before current moves, so later
                 // scroll events during the request do nothing.
                 if (isSlideToBottom(recyclerView) && !isBottom) {
-                    if (adapter!!.isBottom && !isLoading) {
+                    if (adapter!!.isBottom() && !isLoading) {
                         isLoading = true
                         current++
                         initData()
@@ -192,7 +192,7 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
             OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                 override fun onSuccess(resultString: String) {
                     isLoading = false
-                    adapter!!.isBottom = false
+                    adapter!!.setBottom(false)
                     databind.refreshLayout.isRefreshing = false
                     // isHadData records that some page has been shown. After that, failures leave
                     // the existing list in place instead of showing the loading view or error
@@ -261,9 +261,9 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                     if (current < 1)
                         current = 1
                     if (isBottom)
-                        adapter!!.isBottom = false
+                        adapter!!.setBottom(false)
                     else
-                        adapter!!.isBottom = true
+                        adapter!!.setBottom(true)
                     databind.refreshLayout.isRefreshing = false
                 }
             })

@@ -272,7 +272,7 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     fun initData() {
         startTime = System.currentTimeMillis()
         val jsonObject = JSONObject()
-        jsonObject.put("id", Constants.userInfoStore.getId())
+        jsonObject.put("id", Constants.userInfoStore.id)
         jsonObject.put("materialLevelType", Constants.LITTLESTYLE)
         jsonObject.put("size", size)
         jsonObject.put("current", current)
@@ -299,7 +299,7 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 }
                 val gson = Gson()
                 val jsonObject = JSONObject(resultString)
-                var recommendCompositionList: List<RecommendCompositionBean>? = null
+                var recommendCompositionList: MutableList<RecommendCompositionBean>? = null
                 val type = object : TypeToken<LinkedList<RecommendCompositionBean>>() {
 
                 }.type
@@ -699,7 +699,7 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
      */
     fun initType() {
         val jsonObject = JSONObject()
-        jsonObject.put("id", Constants.userInfoStore.getId())
+        jsonObject.put("id", Constants.userInfoStore.id)
         jsonObject.put("materialLevelType", Constants.LITTLESTYLE)
         DataSubscribe.requstTwo("centrialContentList", "composition",
                 jsonObject, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {

@@ -13,7 +13,7 @@ class CollectPageBean {
     var total = 0
     var size = 0
     var current = 0
-    var records: List<RecommendCompositionBean>? = null
+    var records: MutableList<RecommendCompositionBean>? = null
     /**
      * page is not among the fields listed above; it starts at 0.
      */

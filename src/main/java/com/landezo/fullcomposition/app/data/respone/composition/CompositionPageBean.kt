@@ -20,7 +20,7 @@ class CompositionPageBean {
     var total = 0
     var size = 0
     var current = 0
-    var records: List<CompositionBean>? = null
+    var records: MutableList<CompositionBean>? = null
     /**
      * page is not among the fields listed above and starts at 0.
      */

@@ -6,7 +6,7 @@ package com.landezo.fullcomposition.app.data.respone.home
 class RecommendCompositionPageBean {
     var current: Int = 0
     var page: Int = 0
-    var records: List<RecommendCompositionBean> ?= null
+    var records: MutableList<RecommendCompositionBean> ?= null
     var size: Int = 0
     var total: Int = 0
 }

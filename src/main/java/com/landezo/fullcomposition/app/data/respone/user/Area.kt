@@ -7,7 +7,7 @@ class Area: IPickerViewData {
     var fullName: String?=null
     var id: Long?=null
     var level: String?=null
-    var listArea: List<Area>?=null
+    var listArea: MutableList<Area>?=null
     var location: String?=null
     var name: String?=null
     var parentId: String?=null

@@ -87,7 +87,7 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
         databind.recyclerView.layoutManager = layoutManager
         databind.recyclerView.adapter = adapter
 
-        adapter.setHistory(true)
+        adapter.isHistory = true
 
         materialListType.put(3)
         materialListType.put(5)
@@ -105,7 +105,7 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                 if (isSlideToBottom(recyclerView)) {
                     // onScrolled fires many times while the list sits at the bottom; isLoading
                     // keeps it to one request per page until a reply arrives.
-                    if (!isBottom && adapter.isBottom() && !isLoading) {
+                    if (!isBottom && adapter.isBottom && !isLoading) {
                         isLoading = true
                         current += 1
                         initData()
@@ -135,7 +135,7 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                     // Cleared before parsing so a reply with a non-zero code or no records still
                     // lets scrolling request again.
                     isLoading = false
-                    adapter.setBottom(false)
+                    adapter.isBottom = false
                     databind.refreshLayout.isRefreshing = false
                     val gson = Gson()
                     val respond = JSONObject(resultString)
@@ -146,7 +146,7 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                         val findRecordList = dataObject.optString("records")
                         // No records leaves the current list unchanged.
                         if (!StringUtils.isEmpty(findRecordList)){
-                            val demo = gson.fromJson<List<RecommendCompositionBean>>(findRecordList, type)
+                            val demo = gson.fromJson<MutableList<RecommendCompositionBean>>(findRecordList, type)
                             demo?.apply {
                                 // A page shorter than the requested size is the last one. With
                                 // size 10, a reply of 7 records sets isBottom so scrolling stops
@@ -180,9 +180,9 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                 override fun onFault(errorMsg: String) {
                     isLoading = false
                     if (isBottom){
-                        adapter.setBottom(false)
+                        adapter.isBottom = false
                     }else{
-                        adapter.setBottom(true)
+                        adapter.isBottom = true
                     }
                     // Same rollback as a non-zero code: the page that failed is requested again on
                     // the next scroll.

@@ -99,7 +99,7 @@ class HistoryCommonMaterialFragment:BaseFragment(),SwipeRefreshLayout.OnRefreshL
     }
     fun initData(){
         val obj = JSONObject()
-        obj.put("id",Constants.userInfoStore.getId());
+        obj.put("id",Constants.userInfoStore.id);
         obj.put("materialTypes",materialListType)
         obj.put("size",size);
         obj.put("current",current);

@@ -113,7 +113,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
 
     fun initData() {
         val param = JSONObject()
-        param.put("userId", Constants.userInfoStore.getId())
+        param.put("userId", Constants.userInfoStore.id)
         param.put("size", size)
         param.put("current", current)
         param.put("articleType", 2)

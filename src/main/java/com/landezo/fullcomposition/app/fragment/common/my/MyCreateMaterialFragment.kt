@@ -110,7 +110,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
 
     fun initData() {
         val param = JSONObject()
-        param.put("userId", Constants.userInfoStore.getId())
+        param.put("userId", Constants.userInfoStore.id)
         param.put("size", size)
         param.put("current", current)
         param.put("articleType", 1)
