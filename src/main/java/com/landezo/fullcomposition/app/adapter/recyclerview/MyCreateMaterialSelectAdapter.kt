@@ -30,7 +30,7 @@ class MyCreateMaterialSelectAdapter(context: Activity) : RecyclerView.Adapter<Re
     var context: Activity
     var list: MutableList<CompositionBean> = ArrayList<CompositionBean>()
 
-    fun addList(list: MutableList<CompositionBean>) {
+    fun addList(list: List<CompositionBean>) {
         this.list.addAll(list)
         notifyDataSetChanged()
     }
@@ -38,7 +38,7 @@ class MyCreateMaterialSelectAdapter(context: Activity) : RecyclerView.Adapter<Re
     /**
      * Replaces the whole list, while addList appends to it. Both redraw every row.
      */
-    fun refreshList(list: MutableList<CompositionBean>) {
+    fun refreshList(list: List<CompositionBean>) {
         this.list.clear()
         this.list.addAll(list)
         notifyDataSetChanged()
@@ -157,7 +157,7 @@ class MyCreateMaterialSelectAdapter(context: Activity) : RecyclerView.Adapter<Re
     }
 
     fun tagView(reTagOne: View, reTagTwo: View, reTagThree: View, tvTagOne: TextView, tvTagTwo: TextView, tvTagThree: TextView, position: Int) {
-        var array : MutableList<CompositionTag>? = list.get(position).compositionTag
+        var array : List<CompositionTag>? = list.get(position).compositionTag
         // A null or empty tag list hides all three tag views.
         if (array != null && array.size > 0) {
             // Three or more tags fill all three slots, and any tags past the third are not shown.

@@ -140,7 +140,7 @@ class CompositionSevenFiveFragment : BaseFragment(), View.OnClickListener {
      */
     fun saveCompositionData(content: String, id: Int, type: Int) {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", Constants.userInfoStore.getId())
+        jsonObject.put("userId", Constants.userInfoStore.id)
         jsonObject.put("content", content)
         jsonObject.put("articleType", 1)
         // A zero id is left out of the request rather than sent as 0.

@@ -311,8 +311,8 @@ class CompositionSevenFourFragment : BaseFragment(), View.OnClickListener {
                 update.content,
                 update.contentId,
                 view!!.findViewById<SampleCoverVideo>(R.id.nice_video_player),
-                user = true,
-                isChinese = true
+                isPlay = true,
+                isRightNowPay = true
             )
         }
     }

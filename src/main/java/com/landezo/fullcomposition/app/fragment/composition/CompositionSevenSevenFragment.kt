@@ -112,7 +112,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             // oneList[0].nine.oneString.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.narrate.initState()
-                Constants.narrate.getSeven()!!.oneList[0].nine.oneString = s.toString()
+                Constants.narrate.seven!!.oneList[0].nine.oneString = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -229,7 +229,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
         seven.initData()
         // One data entry is appended per added block, at the same position as the block's
         // countStack.
-        Constants.narrate.getSeven()!!.oneList.add(seven)
+        Constants.narrate.seven!!.oneList.add(seven)
         // This keeps listId one entry per block, so listId[countStack] is in range when this block
         // saves. A 0 entry means the block has not been saved yet.
         listId.add(0)
@@ -250,7 +250,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             // Added blocks store their text in their own slot and do not call initState() per
             // keystroke.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                Constants.narrate.getSeven()!!.oneList[countStack].nine.oneString = s.toString()
+                Constants.narrate.seven!!.oneList[countStack].nine.oneString = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -292,7 +292,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_one_one)
             imgOne.layoutParams = params
             changeView(tvOne, imgOne, oneOneOne, false, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].one.oneSelect = oneOneOne
+            Constants.narrate.seven!!.oneList[countStack].one.oneSelect = oneOneOne
         }
         layout3.setOnClickListener {
             val params: RelativeLayout.LayoutParams
@@ -313,7 +313,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             params.leftMargin = resources.getDimensionPixelOffset(R.dimen.common_dp19)
             imgTwo.layoutParams = params
             changeView(tvTwo, imgTwo, oneOneTwo, false, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].two.oneSelect = oneOneTwo
+            Constants.narrate.seven!!.oneList[countStack].two.oneSelect = oneOneTwo
         }
 
         layout4.setOnClickListener {
@@ -338,7 +338,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             imgThree.layoutParams = params
             changeView(tvThree, imgThree, oneOneThree, false, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].three.oneSelect = oneOneThree
+            Constants.narrate.seven!!.oneList[countStack].three.oneSelect = oneOneThree
         }
         layout5.setOnClickListener {
             val params: RelativeLayout.LayoutParams
@@ -359,7 +359,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_one_four)
             imgFour.layoutParams = params
             changeView(tvFour, imgFour, oneOneFour, false, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].four.oneSelect = oneOneFour
+            Constants.narrate.seven!!.oneList[countStack].four.oneSelect = oneOneFour
         }
         layout6.setOnClickListener {
             val params: RelativeLayout.LayoutParams
@@ -380,7 +380,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             params.leftMargin = resources.getDimensionPixelOffset(R.dimen.common_dp19)
             imgFive.layoutParams = params
             changeView(tvFive, imgFive, oneOneFive, false, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].five.oneSelect = oneOneFive
+            Constants.narrate.seven!!.oneList[countStack].five.oneSelect = oneOneFive
         }
         layout7.setOnClickListener {
             val params: RelativeLayout.LayoutParams
@@ -402,7 +402,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             imgSix.layoutParams = params
             changeView(tvSix, imgSix, oneOneSix, false, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].six.oneSelect = oneOneSix
+            Constants.narrate.seven!!.oneList[countStack].six.oneSelect = oneOneSix
         }
         // Options seven and eight leave sizing to changeView, which pins the image to the right
         // and centers it vertically.
@@ -413,7 +413,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 oneOneSeven = true
             }
             changeView(tvSeven, imgSeven, oneOneSeven, true, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].seven.oneSelect = oneOneSeven
+            Constants.narrate.seven!!.oneList[countStack].seven.oneSelect = oneOneSeven
         }
 
         layout9.setOnClickListener {
@@ -423,7 +423,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 oneOneEight = true
             }
             changeView(tvEight, imgEight, oneOneEight, true, true)
-            Constants.narrate.getSeven()!!.oneList[countStack].eight.oneSelect = oneOneEight
+            Constants.narrate.seven!!.oneList[countStack].eight.oneSelect = oneOneEight
         }
     }
 
@@ -537,7 +537,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_one)
                 changeView(tv, img1, oneOne, false, true)
                 // The static block always writes to oneList[0].
-                Constants.narrate.getSeven()!!.oneList[0].one.oneSelect = oneOne
+                Constants.narrate.seven!!.oneList[0].one.oneSelect = oneOne
 
             }
             R.id.li_one_two -> {
@@ -562,7 +562,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_two)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_two)
                 changeView(tv, img1, oneTwo, false, true)
-                Constants.narrate.getSeven()!!.oneList[0].two.oneSelect = oneTwo
+                Constants.narrate.seven!!.oneList[0].two.oneSelect = oneTwo
             }
 
 
@@ -590,7 +590,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_three)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_three)
                 changeView(tv, img1, oneThree, false, true)
-                Constants.narrate.getSeven()!!.oneList[0].three.oneSelect = oneThree
+                Constants.narrate.seven!!.oneList[0].three.oneSelect = oneThree
             }
             R.id.li_one_four -> {
                 val params: RelativeLayout.LayoutParams
@@ -614,7 +614,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_four)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_four)
                 changeView(tv, img1, oneFour, false, true)
-                Constants.narrate.getSeven()!!.oneList[0].four.oneSelect = oneFour
+                Constants.narrate.seven!!.oneList[0].four.oneSelect = oneFour
             }
             R.id.li_one_five -> {
                 val params: RelativeLayout.LayoutParams
@@ -638,7 +638,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_five)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_five)
                 changeView(tv, img1, oneFive, false, true)
-                Constants.narrate.getSeven()!!.oneList[0].five.oneSelect = oneFive
+                Constants.narrate.seven!!.oneList[0].five.oneSelect = oneFive
             }
             R.id.li_one_six -> {
                 val params: RelativeLayout.LayoutParams
@@ -663,7 +663,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_six)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_six)
                 changeView(tv, img1, oneSix, false, true)
-                Constants.narrate.getSeven()!!.oneList[0].six.oneSelect = oneSix
+                Constants.narrate.seven!!.oneList[0].six.oneSelect = oneSix
             }
             R.id.li_one_seven -> {
                 if (oneSeven) {
@@ -674,7 +674,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_seven)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_seven)
                 changeView(tv, img1, oneSeven, true, true)
-                Constants.narrate.getSeven()!!.oneList[0].seven.oneSelect = oneSeven
+                Constants.narrate.seven!!.oneList[0].seven.oneSelect = oneSeven
             }
             R.id.li_one_eight -> {
                 if (oneEight) {
@@ -685,7 +685,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
                 val tv = view!!.findViewById<TextView>(R.id.tv_one_eight)
                 val img1 = view!!.findViewById<ImageView>(R.id.img_one_eight)
                 changeView(tv, img1, oneEight, true, true)
-                Constants.narrate.getSeven()!!.oneList[0].eight.oneSelect = oneEight
+                Constants.narrate.seven!!.oneList[0].eight.oneSelect = oneEight
             }
             // This reads the id for slot 0, so a second save of the static block sends the id
             // returned by the first.

@@ -34,7 +34,7 @@ import org.json.JSONObject
 
 /**
  * Page with two groups of six toggle rows and two text boxes. Every toggle and keystroke is
- * mirrored into Constants.narrate.getThree(), and each box can be saved to the server on its own.
+ * mirrored into Constants.narrate.three, and each box can be saved to the server on its own.
  */
 class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
     var imgTopHeight: Int = 0
@@ -107,11 +107,11 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                 // initState runs before every getThree() in this class. The result is
+                 // initState runs before every read of three in this class. The result is
                  // dereferenced with !!, so a null three throws here on each keystroke.
                  Constants.narrate.initState()
-                val three = Constants.narrate.getThree()
-                three!!.setOneEdit(s.toString())
+                val three = Constants.narrate.three
+                three!!.oneEdit = s.toString()
             }
         })
         view!!.findViewById<EditText>(R.id.et_two).addTextChangedListener(object : TextWatcher {
@@ -125,8 +125,8 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.narrate.initState()
-                val three = Constants.narrate.getThree()
-                three!!.setTwoEdit(s.toString())
+                val three = Constants.narrate.three
+                three!!.twoEdit = s.toString()
             }
         })
     }
@@ -149,7 +149,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
      */
     fun saveCompositionData(string: String, textId: Int, type: Int){
         val json = JSONObject()
-        json.put("userId", Constants.userInfoStore.getId())
+        json.put("userId", Constants.userInfoStore.id)
         json.put("content", string)
         json.put("articleType", 1)
         // An id of 0 means the text has never been saved, so no id is sent. A nonzero id is sent
@@ -164,7 +164,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
         }
         DataSubscribe.requstTwo("saveNewComposition","composition",json,
             OnSuccessAndFaultSub(object : OnSuccessAndFaultListener{
-                override fun onFault(errorMsg: String?) {
+                override fun onFault(errorMsg: String) {
                     // The dialog is closed on both outcomes before anything else runs, so a parse
                     // error below cannot leave it showing.
                     if (dialog != null && dialog.isShowing){
@@ -173,7 +173,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     Toast.makeText(context,errorMsg,Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onSuccess(result: String?) {
+                override fun onSuccess(result: String) {
                     if (dialog != null && dialog.isShowing){
                         dialog.dismiss()
                     }
@@ -187,9 +187,9 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                             // stores it for the second. Later saves of the same box then send this
                             // id.
                             if(type == 1){
-                                oneTextId = data.getId()
+                                oneTextId = data.id
                             }else{
-                                twoTextId = data.getId()
+                                twoTextId = data.id
                             }
                         }
                         Toast.makeText(context,"保存成功",Toast.LENGTH_SHORT).show()
@@ -258,7 +258,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                 // The flag is flipped first and then passed as isSelect, so the icon and colour
                 // always match the stored value.
                 changeView(view!!.findViewById<TextView>(R.id.tv_one_one),view!!.findViewById<ImageView>(R.id.img_one_one),oneOne,false,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 // Row order maps to slot order: one..six write oneSelect[0..5], and the second
                 // group writes twoSelect[0..5]. Both lists need at least six entries.
                 three!!.oneSelect[0].oneSelect = oneOne
@@ -271,7 +271,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_one_two),view!!.findViewById<ImageView>(R.id.img_one_two),oneTwo,true,true)
 
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.oneSelect[1].oneSelect = oneTwo
             }
             R.id.re_one_three ->{
@@ -282,7 +282,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     oneThree = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_one_three),view!!.findViewById<ImageView>(R.id.img_one_three),oneThree,false,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.oneSelect[2].oneSelect = oneThree
             }
             R.id.re_one_four ->{
@@ -292,7 +292,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     oneFour = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_one_four),view!!.findViewById<ImageView>(R.id.img_one_four),oneFour,true,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.oneSelect[3].oneSelect = oneFour
             }
             R.id.re_one_five ->{
@@ -302,7 +302,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     oneFive = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_one_five),view!!.findViewById<ImageView>(R.id.img_one_five),oneFive,false,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.oneSelect[4].oneSelect = oneFive
             }
             R.id.re_one_six ->{
@@ -312,7 +312,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     oneSix = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_one_six),view!!.findViewById<ImageView>(R.id.img_one_six),oneSix,true,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.oneSelect[5].oneSelect = oneSix
             }
             R.id.re_two_one ->{
@@ -322,7 +322,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     twoOne = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_two_one),view!!.findViewById<ImageView>(R.id.img_two_one),twoOne,false,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.twoSelect[0].oneSelect = twoOne
             }
             R.id.re_two_two ->{
@@ -332,7 +332,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     twoTwo = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_two_two),view!!.findViewById<ImageView>(R.id.img_two_two),twoTwo,true,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.twoSelect[1].oneSelect = twoTwo
             }
             R.id.re_two_three ->{
@@ -342,7 +342,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     twoThree = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_two_three),view!!.findViewById<ImageView>(R.id.img_two_three),twoThree,false,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.twoSelect[2].oneSelect = twoThree
             }
             R.id.re_two_four ->{
@@ -352,7 +352,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     twoFour = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_two_four),view!!.findViewById<ImageView>(R.id.img_two_four),twoFour,true,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.twoSelect[3].oneSelect = twoFour
             }
             R.id.re_two_five ->{
@@ -362,7 +362,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     twoFive = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_two_five),view!!.findViewById<ImageView>(R.id.img_two_five),twoFive,false,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.twoSelect[4].oneSelect = twoFive
             }
             R.id.re_two_six ->{
@@ -372,7 +372,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     twoSix = true
                 }
                 changeView(view!!.findViewById<TextView>(R.id.tv_two_six),view!!.findViewById<ImageView>(R.id.img_two_six),twoSix, true,true)
-                val three = Constants.narrate.getThree()
+                val three = Constants.narrate.three
                 three!!.twoSelect[5].oneSelect = twoSix
             }
             //保存第一段作文

@@ -99,7 +99,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
         tv_li_two_no_three.setOnClickListener(this)
         li_three.setOnClickListener(this)
         // Every write to Constants.narrate in this class calls initState() first and then asserts
-        // getTwo() with !!. Keep that order at any new write site.
+        // two with !!. Keep that order at any new write site.
         et_one.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -109,7 +109,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[0].setOneEditString(s.toString())
+                Constants.narrate.two!!.two[0].oneEditString = s.toString()
             }
         })
         et_two.addTextChangedListener(object : TextWatcher {
@@ -121,7 +121,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[1].setOneEditString(s.toString())
+                Constants.narrate.two!!.two[1].oneEditString = s.toString()
             }
         })
         et_three.addTextChangedListener(object : TextWatcher {
@@ -133,7 +133,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[2].setOneEditString(s.toString())
+                Constants.narrate.two!!.two[2].oneEditString = s.toString()
 
             }
         })
@@ -153,7 +153,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
         val oneListOne = NarrateSevenDataListOne()
         // The data entry is appended before the push, so the list is one row ahead of the stack
         // until the push below.
-        Constants.narrate.getTwo()!!.getTwo().add(oneListOne)
+        Constants.narrate.two!!.two.add(oneListOne)
 
         mStack!!.push(inflate)
         // the three fixed rows occupy indices 0..2, added rows follow them
@@ -165,7 +165,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 noText.setTextColor(resources.getColor(R.color.text_color_blue))
                 noText.setBackgroundResource(R.drawable.new_seven_withe_blue_right)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[countStack].setOneSelect(true)
+                Constants.narrate.two!!.two[countStack].oneSelect = true
             }
         })
         noText.setOnClickListener(object : View.OnClickListener {
@@ -175,7 +175,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 yesText.setTextColor(resources.getColor(R.color.text_color_blue))
                 yesText.setBackgroundResource(R.drawable.new_seven_withe_blue_left)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[countStack].setOneSelect(false)
+                Constants.narrate.two!!.two[countStack].oneSelect = false
             }
         })
         oneEdit.addTextChangedListener(object : TextWatcher {
@@ -187,7 +187,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[countStack].setOneEditString(s.toString())
+                Constants.narrate.two!!.two[countStack].oneEditString = s.toString()
                 Log.d("fff","==============================fff:"+countStack)
             }
         })
@@ -195,7 +195,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
 
     fun clearView() {
         // until is evaluated once, so the loop pops exactly the starting size even though pop()
-        // shrinks the stack. Only views are detached here. Entries appended to getTwo() by addView
+        // shrinks the stack. Only views are detached here. Entries appended to two by addView
         // are left in place.
         if (mStack!!.size > 0) {
             for (i in 0 until mStack!!.size) {
@@ -217,7 +217,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_yes_three.setTextColor(resources.getColor(R.color.text_color_blue))
                 tv_li_two_yes_three.setBackgroundResource(R.drawable.new_seven_withe_blue_left)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[2].setOneSelect(false)
+                Constants.narrate.two!!.two[2].oneSelect = false
             }
             R.id.tv_li_two_no_two -> {
                 tv_li_two_no_two.setTextColor(resources.getColor(R.color.ffffff))
@@ -225,7 +225,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_yes_two.setTextColor(resources.getColor(R.color.text_color_blue))
                 tv_li_two_yes_two.setBackgroundResource(R.drawable.new_seven_withe_blue_left)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[1].setOneSelect(false)
+                Constants.narrate.two!!.two[1].oneSelect = false
             }
             R.id.tv_li_two_no_one -> {
                 tv_li_two_no_one.setTextColor(resources.getColor(R.color.ffffff))
@@ -233,7 +233,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_yes_one.setTextColor(resources.getColor(R.color.text_color_blue))
                 tv_li_two_yes_one.setBackgroundResource(R.drawable.new_seven_withe_blue_left)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[0].setOneSelect(false)
+                Constants.narrate.two!!.two[0].oneSelect = false
             }
             R.id.tv_li_two_yes_three -> {
                 tv_li_two_yes_three.setTextColor(resources.getColor(R.color.ffffff))
@@ -241,7 +241,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_no_three.setTextColor(resources.getColor(R.color.text_color_blue))
                 tv_li_two_no_three.setBackgroundResource(R.drawable.new_seven_withe_blue_right)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[2].setOneSelect(true)
+                Constants.narrate.two!!.two[2].oneSelect = true
             }
             R.id.tv_li_two_yes_two -> {
                 tv_li_two_yes_two.setTextColor(resources.getColor(R.color.ffffff))
@@ -249,7 +249,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_no_two.setTextColor(resources.getColor(R.color.text_color_blue))
                 tv_li_two_no_two.setBackgroundResource(R.drawable.new_seven_withe_blue_right)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[1].setOneSelect(true)
+                Constants.narrate.two!!.two[1].oneSelect = true
             }
             R.id.tv_li_two_yes_one -> {
                 tv_li_two_yes_one.setTextColor(resources.getColor(R.color.ffffff))
@@ -257,7 +257,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_no_one.setTextColor(resources.getColor(R.color.text_color_blue))
                 tv_li_two_no_one.setBackgroundResource(R.drawable.new_seven_withe_blue_right)
                 Constants.narrate.initState()
-                Constants.narrate.getTwo()!!.getTwo()[0].setOneSelect(true)
+                Constants.narrate.two!!.two[0].oneSelect = true
             }
             R.id.re_top -> {
                 EventBus.getDefault().post("0x00012")
@@ -270,19 +270,19 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 when (isOneSelect) {
                     1 -> {
                         tv_one_one.text = "第一人称"
-                        Constants.narrate.getTwo()!!.setOneOneSelect("第一人称")
+                        Constants.narrate.two!!.oneOneSelect = "第一人称"
                     }
                     2 -> {
                         tv_one_two.text = "顺叙"
-                        Constants.narrate.getTwo()!!.setOneTwoSelect("顺叙")
+                        Constants.narrate.two!!.oneTwoSelect = "顺叙"
                     }
                     3 -> {
                         tv_one_three.text = "时间线索"
-                        Constants.narrate.getTwo()!!.setOneThreeSelect("时间线索")
+                        Constants.narrate.two!!.oneThreeSelect = "时间线索"
                     }
                     4 -> {
                         tv_one_four.text = "纵式结构"
-                        Constants.narrate.getTwo()!!.setOneFourSelect("纵式结构")
+                        Constants.narrate.two!!.oneFourSelect = "纵式结构"
                     }
                 }
             }
@@ -294,11 +294,11 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 when (isOneSelect) {
                     2 -> {
                         tv_one_two.text = "补叙"
-                        Constants.narrate.getTwo()!!.setOneTwoSelect("补叙")
+                        Constants.narrate.two!!.oneTwoSelect = "补叙"
                     }
                     3 -> {
                         tv_one_three.text = "事物线索"
-                        Constants.narrate.getTwo()!!.setOneThreeSelect("事物线索")
+                        Constants.narrate.two!!.oneThreeSelect = "事物线索"
                     }
                 }
             }
@@ -308,19 +308,19 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 when (isOneSelect) {
                     1 -> {
                         tv_one_one.text = "第三人称"
-                        Constants.narrate.getTwo()!!.setOneOneSelect("第三人称")
+                        Constants.narrate.two!!.oneOneSelect = "第三人称"
                     }
                     2 -> {
                         tv_one_two.text = "插叙"
-                        Constants.narrate.getTwo()!!.setOneTwoSelect("插叙")
+                        Constants.narrate.two!!.oneTwoSelect = "插叙"
                     }
                     3 -> {
                         tv_one_three.text = "人物线索"
-                        Constants.narrate.getTwo()!!.setOneThreeSelect("人物线索")
+                        Constants.narrate.two!!.oneThreeSelect = "人物线索"
                     }
                     4 -> {
                         tv_one_four.text = "纵横结构"
-                        Constants.narrate.getTwo()!!.setOneFourSelect("纵横结构")
+                        Constants.narrate.two!!.oneFourSelect = "纵横结构"
                     }
                 }
             }
@@ -330,19 +330,19 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 when (isOneSelect) {
                     1 -> {
                         tv_one_one.text = "第二人称"
-                        Constants.narrate.getTwo()!!.setOneOneSelect("第二人称")
+                        Constants.narrate.two!!.oneOneSelect = "第二人称"
                     }
                     2 -> {
                         tv_one_two.text = "倒序"
-                        Constants.narrate.getTwo()!!.setOneTwoSelect("倒序")
+                        Constants.narrate.two!!.oneTwoSelect = "倒序"
                     }
                     3 -> {
                         tv_one_three.text = "空间线索"
-                        Constants.narrate.getTwo()!!.setOneThreeSelect("空间线索")
+                        Constants.narrate.two!!.oneThreeSelect = "空间线索"
                     }
                     4 -> {
                         tv_one_four.text = "横式结构"
-                        Constants.narrate.getTwo()!!.setOneFourSelect("横式结构")
+                        Constants.narrate.two!!.oneFourSelect = "横式结构"
                     }
                 }
             }
@@ -454,7 +454,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_one_three.text = "时间线索"
                 tv_one_four.text = "纵式结构"
 
-                // Only the look of the three fixed yes/no pairs is reset to "yes". No setOneSelect
+                // Only the look of the three fixed yes/no pairs is reset to "yes". No oneSelect
                 // value is written here.
                 tv_li_two_yes_one.setTextColor(resources.getColor(R.color.ffffff))
                 tv_li_two_yes_one.setBackgroundResource(R.drawable.new_seven_blue_left)
@@ -470,7 +470,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_li_two_no_three.setBackgroundResource(R.drawable.new_seven_withe_blue_right)
 
                 // setText fires the watchers added in initClick, so entries 0..2 receive an empty
-                // string through setOneEditString.
+                // string through oneEditString.
                 et_one.setText("")
                 et_two.setText("")
                 et_three.setText("")

@@ -10,5 +10,5 @@ class DiscussSevenDataListTwo : Serializable {
     /**
      * Any list assigned here must itself be Serializable, as the ArrayList default is.
      */
-    var oneList: List<DiscussSevenDataListOne> = arrayListOf()
+    var oneList: MutableList<DiscussSevenDataListOne> = arrayListOf()
 }

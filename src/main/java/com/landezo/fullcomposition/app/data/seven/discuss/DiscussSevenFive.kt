@@ -7,6 +7,6 @@ class DiscussSevenFive : Serializable {
     /**
      * Elements are written with this object, so DiscussSevenDataListOne must be Serializable.
      */
-    var twoSelectList: List<DiscussSevenDataListOne> = arrayListOf()
+    var twoSelectList: MutableList<DiscussSevenDataListOne> = arrayListOf()
     var threeString: String? = null
 }

@@ -6,11 +6,11 @@ class DiscussSevenOne : Serializable {
 
     var oneString: String? = null
     var twoString: String? = null
-    var oneList: List<DiscussSevenDataListOne> = arrayListOf()
+    var oneList: MutableList<DiscussSevenDataListOne> = arrayListOf()
     /**
      * Non-null by default, so a fresh object serializes this nested instance too.
      */
     var threeData: DiscussSevenDataListOne = DiscussSevenDataListOne()
-    var threeList: List<DiscussSevenDataListOne> = arrayListOf()
+    var threeList: MutableList<DiscussSevenDataListOne> = arrayListOf()
     var fourString: String? = null
 }

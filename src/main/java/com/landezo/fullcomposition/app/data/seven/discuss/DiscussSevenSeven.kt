@@ -8,5 +8,5 @@ class DiscussSevenSeven : Serializable {
     /**
      * Assigning a non-Serializable List here makes writing the whole object fail.
      */
-    var oneSelectList: List<DiscussSevenDataListOne> = arrayListOf()
+    var oneSelectList: MutableList<DiscussSevenDataListOne> = arrayListOf()
 }

@@ -11,7 +11,7 @@ class DiscussSevenThree : Serializable {
      * Elements are DiscussSevenDataListTwo, so serializing these three lists also writes each
      * element's nested list.
      */
-    var threeOneList: List<DiscussSevenDataListTwo> = arrayListOf()
-    var threeTwoList: List<DiscussSevenDataListTwo> = arrayListOf()
-    var threeThreeList: List<DiscussSevenDataListTwo> = arrayListOf()
+    var threeOneList: MutableList<DiscussSevenDataListTwo> = arrayListOf()
+    var threeTwoList: MutableList<DiscussSevenDataListTwo> = arrayListOf()
+    var threeThreeList: MutableList<DiscussSevenDataListTwo> = arrayListOf()
 }

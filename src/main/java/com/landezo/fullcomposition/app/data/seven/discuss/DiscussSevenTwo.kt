@@ -10,5 +10,5 @@ class DiscussSevenTwo : Serializable {
 
     var twoString: String? = null
     var threeString: String? = null
-    var fourList: List<DiscussSevenDataListOne> = arrayListOf()
+    var fourList: MutableList<DiscussSevenDataListOne> = arrayListOf()
 }

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 class NarrateSevenDataSeven : Serializable {
     //复叙的内容
-    var oneList :List<NarrateSevenDataListSeven> = mutableListOf()
+    var oneList :MutableList<NarrateSevenDataListSeven> = mutableListOf()
 }

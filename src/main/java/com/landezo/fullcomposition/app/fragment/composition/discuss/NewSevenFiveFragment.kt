@@ -91,7 +91,7 @@ class NewSevenFiveFragment : BaseFragment(), View.OnClickListener {
                 // This runs on every keystroke, so five always holds the current text. five must
                 // be non-null here.
                 Constants.discuss.initState()
-                Constants.discuss.five!!.setThreeString(s.toString())
+                Constants.discuss.five!!.threeString = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

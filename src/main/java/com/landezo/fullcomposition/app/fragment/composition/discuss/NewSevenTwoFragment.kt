@@ -278,9 +278,9 @@ class NewSevenTwoFragment: BaseFragment(), View.OnClickListener{
                 view!!.findViewById<SampleCoverVideo>(R.id.nice_video_player).setIsPay(true)
             }
         }
-        // Type 1002 also loads and starts the item's video, resetting the player first.
+        // Type 1002 also loads and starts the item's video.
         if (update.type == 1002) {
-            StepUtils.playVideo(activity!!,9,"",update.content,update.contentId,view!!.findViewById<SampleCoverVideo>(R.id.nice_video_player),isPlay = true,isReset =  true)
+            StepUtils.playVideo(activity!!,9,"",update.content,update.contentId,view!!.findViewById<SampleCoverVideo>(R.id.nice_video_player),isPlay = true,isRightNowPay = true)
         }
     }
 

@@ -29,7 +29,7 @@ import com.landezo.fullcomposition.app.adapter.recyclerview.MyCreateMaterialSele
 import com.landezo.fullcomposition.app.data.UpdateTypeBean
 import com.landezo.fullcomposition.app.data.respone.composition.CompositionBean
 import com.landezo.fullcomposition.app.data.respone.composition.CompositionDataPageBean
-import com.landezo.fullcomposition.app.data.respone.composition.CompositionPageBean
+import com.landezo.fullcomposition.app.data.respone.home.RecommendCompositionBean
 import com.landezo.fullcomposition.app.data.respone.home.HomeTypeAllBean
 import com.landezo.fullcomposition.app.fragment.BaseFragment
 import com.landezo.fullcomposition.app.fragment.HomePageFragment
@@ -257,10 +257,10 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateWrite(updateTypeBean: UpdateTypeBean) {
-        if (updateTypeBean.getType() == 22) {
+        if (updateTypeBean.type == 22) {
             databind.reSelectDraw.visibility = View.GONE
             databind.popouMaterial.visibility = View.GONE
-            insertText(databind.etContent, updateTypeBean.getContent()!!)
+            insertText(databind.etContent, updateTypeBean.content!!)
         }
     }
 
@@ -604,7 +604,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
         // A code-0 response caches the data string in Constants.SAVECENTRIALCONTENTLIST, so later
         // grid draws need no request. On failure it only logs and the grid stays empty.
         val jObj: JSONObject? = JSONObject()
-        jObj!!.put("id", Constants.userInfoStore.getId())
+        jObj!!.put("id", Constants.userInfoStore.id)
         jObj.put("materialLevelType", Constants.LITTLESTYLE)
         DataSubscribe.requstTwo("centrialContentList", "composition", jObj, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(result: String) {
@@ -803,7 +803,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
      */
     fun initPopupData() {
         val jObj: JSONObject? = JSONObject()
-        jObj!!.put("id", Constants.userInfoStore.getId())
+        jObj!!.put("id", Constants.userInfoStore.id)
         jObj.put("materialLevelType", Constants.LITTLESTYLE)
         jObj.put("size", size)
         jObj.put("current", current)
@@ -822,13 +822,13 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                 databind.refreshLayout.isRefreshing = false
                 val gson = Gson()
                 val jsonObject = JSONObject(result)
-                val type = object : TypeToken<List<CompositionPageBean>>() {
+                val type = object : TypeToken<List<RecommendCompositionBean>>() {
 
                 }.type
                 if (jsonObject.optInt("code", -1) == 0) {
                     val str = jsonObject.optJSONObject("data").optJSONObject("contentList").optString("records")
                     if (!StringUtils.isEmpty(str)) {
-                        val bean = gson.fromJson<List<CompositionPageBean>>(str, type)
+                        val bean = gson.fromJson<List<RecommendCompositionBean>>(str, type)
                         if (bean != null) {
 
                             // A page shorter than size marks the end. For example, 7 records
@@ -873,7 +873,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
     fun initData() {
         // The self-created list is keyed by userId and articleType 1 and sends no filter ids.
         val jObj: JSONObject? = JSONObject()
-        jObj!!.put("userId", Constants.userInfoStore.getId())
+        jObj!!.put("userId", Constants.userInfoStore.id)
         jObj.put("size", size)
         jObj.put("current", current)
         jObj.put("articleType", 1)
@@ -942,7 +942,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
             jObj.put("id", textId)
         }
         jObj.put("literaryStyleType", Constants.LITTLESTYLE)
-        jObj.put("userId", Constants.userInfoStore.getId())
+        jObj.put("userId", Constants.userInfoStore.id)
         jObj.put("title", databind.etTitle.text.toString())
         jObj.put("content", databind.etContent.text.toString())
         jObj.put("materialLevelType", Constants.LITTLESTYLE)
