@@ -543,7 +543,7 @@ class CompositionSevenOneFragment : BaseFragment(), View.OnClickListener {
             // Resets the labels and every yes/no pair to "no", hides the three detail rows, and
             // then empties all seven fields.
             view!!.findViewById<TextView>(R.id.tv_li_one_one).text = "命题"
-            view!!.findViewById<TextView>(R.id.tv_li_one_two).text = "叙事"
+            view!!.findViewById<TextView>(R.id.tv_li_two_one).text = "叙事"
             view!!.findViewById<TextView>(R.id.tv_li_one_no_one)
                 .setTextColor(resources.getColor(R.color.ffffff))
             view!!.findViewById<View>(R.id.tv_li_one_no_one)
