@@ -62,6 +62,7 @@ class StepUtils {
          */
         public fun playVideo(context: Activity, typeStyle: Int, videoTitle: String?, videoPicture: String?
                              , videoUrl: String?, videoPlayer: SampleCoverVideo,isPlay: Boolean,isRightNowPay: Boolean) {
+            videoPlayer.setUpLazy(videoUrl, false, null, null, videoTitle)
             videoPlayer.setIsPay(isPlay)
             videoPlayer.startPlayLogic()
         }

@@ -416,7 +416,7 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
                 tv_select_one.text = "时间线索"
                 tv_select_two.text = "空间线索"
                 tv_select_three.text = "人物线索"
-                tv_select_four.text = "事务线索"
+                tv_select_four.text = "事物线索"
                 li_select_four.visibility = View.VISIBLE
                 re_out_two.visibility = View.VISIBLE
             }

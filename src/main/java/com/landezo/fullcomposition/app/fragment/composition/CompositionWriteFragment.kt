@@ -148,7 +148,7 @@ class CompositionWriteFragment : BaseFragment(),View.OnClickListener {
             // rollbacks inside it. A rejected move returns early, so pageCurrent, the analytics
             // events and the step header stay on the last accepted page.
             override fun onPageSelected(position: Int) {
-                if(Constants.narrate.isNull()){
+                if(position > 0 && Constants.narrate.isNull()){
                     databind.viewPager.setCurrentItem(0,false)
                     Toast.makeText(context,"请选择中心句",Toast.LENGTH_SHORT).show()
                     return
@@ -396,7 +396,7 @@ class CompositionWriteFragment : BaseFragment(),View.OnClickListener {
          * 选中当前点击的页码
          */
         if(data.type!! in  2001..2999){
-            val current = data.type!! - 1000
+            val current = data.type!! - 2000
             if(current > 1 && !  isNext(current)){
                 Toast.makeText(context!!,"请先完成前面选项再观看视频",Toast.LENGTH_SHORT).show()
                 return

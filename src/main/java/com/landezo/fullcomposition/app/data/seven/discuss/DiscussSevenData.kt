@@ -180,14 +180,13 @@ class DiscussSevenData : Serializable {
         one22.oneSelect = false
         one22.oneEditString = "提出解决的或发人深思的问题"
 
-        // These are the same objects held in five's list, so changing an entry through one list
-        // shows in the other. Only the first six of those eight are added.
-        seven!!.oneSelectList.add(one9)
-        seven!!.oneSelectList.add(one10)
-        seven!!.oneSelectList.add(one11)
-        seven!!.oneSelectList.add(one12)
-        seven!!.oneSelectList.add(one13)
-        seven!!.oneSelectList.add(one14)
+        // Step seven's six options, in the order of its toggles.
+        seven!!.oneSelectList.add(one17)
+        seven!!.oneSelectList.add(one18)
+        seven!!.oneSelectList.add(one19)
+        seven!!.oneSelectList.add(one20)
+        seven!!.oneSelectList.add(one21)
+        seven!!.oneSelectList.add(one22)
 
     }
 

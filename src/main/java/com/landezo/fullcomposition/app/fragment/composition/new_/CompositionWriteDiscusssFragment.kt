@@ -486,11 +486,11 @@ class CompositionWriteDiscusssFragment : BaseFragment(), View.OnClickListener {
      */
     var pageCurrent = 0
 
-    //收到0x00015时回到第一步
+    //收到0x0031时回到第一步
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun clearWriteComposition(update: String) {
-        // 0x00015 resets to step one without animation.
-        if ("0x00015" == update) {
+        // 0x0031 resets to step one without animation.
+        if ("0x0031" == update) {
             compositionSeven(1)
             setTriangle(0)
             databind.viewPager.setCurrentItem(0, false)

@@ -719,6 +719,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                     if (type == 1) {
                         databind.etTitle.setText("")
                         databind.etContent.setText("")
+                        textId = 0
                         if (Constants.LITTLESTYLE == 2) {
                             EventBus.getDefault().post("0x00015")
                         } else if (Constants.LITTLESTYLE == 1) {
