@@ -345,17 +345,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
     fun initHome(){
         //初始化设置首页_______________________________________________________________________
         val jsonObject = JSONObject()
-        DataSubscribe.requstTwo("getStepVideo","video",jsonObject,OnSuccessAndFaultSub(
-            object :OnSuccessAndFaultListener {
-                override fun onFault(errorMsg: String) {
-
-                }
-
-                override fun onSuccess(result: String) {
-
-                }
-            }
-        ))
+        DataSubscribe.requstTwo("getStepVideo","video",jsonObject,OnSuccessAndFaultSub(HomePageActivityHomeListener()))
 
         //fragment初始化_______________________________________________________________________
         list = ArrayList()
@@ -402,17 +392,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
     /*获取作文弹窗提示*/
 
     fun initCompositionTip(){
-        DataSubscribe.requstTwo("compositionTip","user",JSONObject(),OnSuccessAndFaultSub(
-            object :OnSuccessAndFaultListener {
-                override fun onFault(errorMsg: String) {
-
-                }
-
-                override fun onSuccess(result: String) {
-
-                }
-            }
-        ))
+        DataSubscribe.requstTwo("compositionTip","user",JSONObject(),OnSuccessAndFaultSub(HomePageActivityCompositionTipListener()))
     }
 
 

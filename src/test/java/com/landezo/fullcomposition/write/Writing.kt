@@ -1,0 +1,79 @@
+package com.landezo.fullcomposition.write
+
+import android.view.View
+import android.widget.EditText
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.landezo.fullcomposition.AppTest
+import com.landezo.fullcomposition.app.HomePageActivity
+import com.landezo.fullcomposition.app.SplashActivity
+import com.landezo.fullcomposition.app.data.user.UserInfo
+import com.landezo.fullcomposition.constants.Constants
+import com.landezo.fullcomposition.library.utils.DIalogUtils
+import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Shared steps of the writing tests: a logged-in start, the home screen, clicks and typing. */
+abstract class Writing : AppTest() {
+
+    /** POST {path} to the stand-in, as the app does; the parsed reply. */
+    fun post(path: String, body: String): JsonObject {
+        val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        return Gson().fromJson(http.inputStream.reader().readText(), JsonObject::class.java)
+    }
+
+    /** Signs a phone in on the stand-in and stores the user as the login screen does; the user. */
+    fun login(phone: String): UserInfo {
+        post("wechat/getCode", """{"userPhone":"$phone"}""")
+        val reply = post("wechat/login", """{"userPhone":"$phone","smsCode":"${server.lastSmsCode(phone)}","type":2}""")
+        val user = Gson().fromJson(reply.get("data"), UserInfo::class.java)
+        SharedPreferencesUtils.saveUser(user, RuntimeEnvironment.getApplication())
+        return user
+    }
+
+    /** Splash, 1.5 s, home screen with the step videos loaded; the writing state starts empty. */
+    fun home(phone: String): HomePageActivity {
+        login(phone)
+        Constants.narrate.clear()
+        Constants.discuss.clear()
+        Constants.stepList = null
+        DIalogUtils.popupWindow = null
+        val splash = start(SplashActivity::class.java).get()
+        later(1500)
+        val home = follow(splash, HomePageActivity::class.java).get()
+        waitFor("step videos") { Constants.stepList != null }
+        return home
+    }
+
+    fun click(v: View) {
+        assertShown(v)
+        v.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun type(v: View, text: String) {
+        (v as EditText).setText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the open confirm popup: true for 确定. */
+    fun confirm(yes: Boolean) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        click(popup.contentView.findViewById(if (yes) com.landezo.fullcomposition.R.id.tv_yes else com.landezo.fullcomposition.R.id.tv_no))
+    }
+
+    fun assertShown(v: View) {
+        var p: View? = v
+        while (p != null) {
+            org.junit.Assert.assertEquals("$v hidden", View.VISIBLE, p.visibility)
+            p = p.parent as? View
+        }
+    }
+}
