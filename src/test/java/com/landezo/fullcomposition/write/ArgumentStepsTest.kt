@@ -5,12 +5,13 @@ import android.widget.TextView
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.fragment.HomePageFragment
 import com.landezo.fullcomposition.app.fragment.composition.new_.CompositionWriteDiscusssFragment
+import com.landezo.fullcomposition.app.fragment.composition.new_.NewCompositionWriteFragment
 import com.landezo.fullcomposition.constants.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ArgumentStepsTest : Writing() {
@@ -89,5 +90,12 @@ class ArgumentStepsTest : Writing() {
         assertEquals("结论段", Constants.discuss.seven!!.twoString)
         click(write.databind.imgNext)
         assertEquals(3, home.databind.viewpager.currentItem)
+
+        // Clearing the editor also empties the steps and returns them to step 1.
+        click((home.list[3] as NewCompositionWriteFragment).databind.reCompositionUpload)
+        confirm(true)
+        assertEquals(0, pager.currentItem)
+        assertTrue(Constants.discuss.one?.fourString.isNullOrEmpty())
+        assertEquals("", page().findViewById<TextView>(R.id.et_four).text.toString())
     }
 }

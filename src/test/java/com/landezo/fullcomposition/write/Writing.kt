@@ -44,11 +44,12 @@ abstract class Writing : AppTest() {
         Constants.narrate.clear()
         Constants.discuss.clear()
         Constants.stepList = null
+        Constants.compositionTitleTip = null
         DIalogUtils.popupWindow = null
         val splash = start(SplashActivity::class.java).get()
         later(1500)
         val home = follow(splash, HomePageActivity::class.java).get()
-        waitFor("step videos") { Constants.stepList != null }
+        waitFor("step videos and tips") { Constants.stepList != null && Constants.compositionTitleTip != null }
         return home
     }
 
