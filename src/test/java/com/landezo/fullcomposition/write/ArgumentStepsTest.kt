@@ -1,5 +1,6 @@
 package com.landezo.fullcomposition.write
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.landezo.fullcomposition.R
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ArgumentStepsTest : Writing() {
 
     @Test
-    fun sevenStepsFillDiscussAndShowEarlierText() {
+    fun sevenStepsFillDiscussShowEarlierTextAndTheOutline() {
         val home = home("13800000002")
         val start = home.list[0] as HomePageFragment
         click(start.databind.liLiteraryStyle)
@@ -91,8 +92,19 @@ class ArgumentStepsTest : Writing() {
         click(write.databind.imgNext)
         assertEquals(3, home.databind.viewpager.currentItem)
 
+        // The outline card shows each step's text, the step-3 entries with their step-6 material.
+        val editor = home.list[3] as NewCompositionWriteFragment
+        click(editor.databind.imgPopupLeft)
+        val left = home.databind.layoutLeftDiscuss
+        assertEquals(View.VISIBLE, left.root.visibility)
+        assertEquals("坚持", left.tvOneOne.text.toString())
+        assertEquals("坚持成就梦想", left.tvTwoOne.text.toString())
+        assertEquals(listOf("坚持是什么", "水滴石穿", "坚持的样子", "绳锯木断"), texts(left.liAddOne))
+        click(left.view)
+        assertEquals(View.GONE, left.root.visibility)
+
         // Clearing the editor also empties the steps and returns them to step 1.
-        click((home.list[3] as NewCompositionWriteFragment).databind.reCompositionUpload)
+        click(editor.databind.reCompositionUpload)
         confirm(true)
         assertEquals(0, pager.currentItem)
         assertTrue(Constants.discuss.one?.fourString.isNullOrEmpty())

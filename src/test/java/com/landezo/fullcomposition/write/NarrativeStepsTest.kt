@@ -1,8 +1,10 @@
 package com.landezo.fullcomposition.write
 
+import android.view.View
 import android.view.ViewGroup
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.fragment.composition.CompositionWriteFragment
+import com.landezo.fullcomposition.app.fragment.composition.new_.NewCompositionWriteFragment
 import com.landezo.fullcomposition.constants.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class NarrativeStepsTest : Writing() {
 
     @Test
-    fun sevenStepsFillNarrateAndEndInTheEditor() {
+    fun sevenStepsFillNarrateOpenTheEditorAndTheOutline() {
         val home = home("13800000001")
         click(home.databind.mainThree)
         assertEquals(2, home.databind.viewpager.currentItem)
@@ -78,5 +80,19 @@ class NarrativeStepsTest : Writing() {
         click(write.databind.imgNext)
         assertEquals(3, home.databind.viewpager.currentItem)
         assertEquals(true, home.databind.mainFour.isChecked)
+
+        // The outline card shows the steps' choices and texts, added rows included; a tap closes it.
+        click((home.list[3] as NewCompositionWriteFragment).databind.imgPopupLeft)
+        val left = home.databind.layoutLeft
+        assertEquals(View.VISIBLE, left.root.visibility)
+        assertEquals("写人", left.tvLiOneOne.text.toString())
+        assertEquals("外婆的爱藏在细节里", left.tvOneOne.text.toString())
+        assertEquals("外婆送我上学", left.tvFiveOneWo.text.toString())
+        assertEquals(listOf("详", "外婆织毛衣"), texts(left.liFiveOne.getChildAt(3)))
+        assertEquals("情节", left.tvSixContent.text.toString())
+        assertEquals(1, left.liEight.childCount)
+        click(left.view)
+        assertEquals(View.GONE, left.root.visibility)
+        assertEquals(3, left.liFiveOne.childCount)
     }
 }
