@@ -13,11 +13,13 @@ import com.landezo.fullcomposition.library.utils.DIalogUtils
 import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Shared steps of the writing tests: a logged-in start, the home screen, clicks and typing. */
 abstract class Writing : AppTest() {
+    var homeRun: ActivityController<HomePageActivity>? = null
 
     /** POST {path} to the stand-in, as the app does; the parsed reply. */
     fun post(path: String, body: String): JsonObject {
@@ -48,7 +50,8 @@ abstract class Writing : AppTest() {
         DIalogUtils.popupWindow = null
         val splash = start(SplashActivity::class.java).get()
         later(1500)
-        val home = follow(splash, HomePageActivity::class.java).get()
+        homeRun = follow(splash, HomePageActivity::class.java)
+        val home = homeRun!!.get()
         waitFor("step videos and tips") { Constants.stepList != null && Constants.compositionTitleTip != null }
         return home
     }
