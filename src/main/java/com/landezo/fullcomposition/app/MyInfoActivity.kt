@@ -199,6 +199,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
                                                                     ) {
                                                                         Constants.userInfoStore.headImgUrl =
                                                                             updateUrlBean.httpUrl
+                                                                        SharedPreferencesUtils.saveUser(Constants.userInfoStore, this@MyInfoActivity)
                                                                         // Posting the updated store calls updateUserInfo on
                                                                         // this activity, which is registered in onCreate, so
                                                                         // the new avatar appears without reloading. Any
@@ -386,6 +387,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
         databind.tvNick.text = userInfo.userName
         databind.tvArea.text = userInfo.provinceName + userInfo.cityName
         databind.tvGrade.text = userInfo.gradeName
+        databind.tvSchool.text = userInfo.school
         databind.tvPersionailyAlone.text = userInfo.personalitySignature
     }
 }

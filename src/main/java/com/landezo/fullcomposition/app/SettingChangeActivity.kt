@@ -19,6 +19,7 @@ import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultListener
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultSub
 import com.landezo.fullcomposition.library.utils.AppManager
 import com.landezo.fullcomposition.library.utils.DIalogUtils
+import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import com.landezo.fullcomposition.library.utils.Utils
 
 import org.greenrobot.eventbus.EventBus
@@ -107,13 +108,15 @@ class SettingChangeActivity : BaseActivity(), View.OnClickListener {
                         // code 0 means success. A missing code reads as -1 and is handled as a
                         // failure, which shows the server "msg".
                         if (jsObj.optInt("code", -1) == 0) {
-                            // Only name and signature are copied into the local userInfoStore
-                            // here.
+                            // The edited field is copied into the local userInfoStore and saved.
                             if (type == 1) {
                                 Constants.userInfoStore!!.userName = databind.etPhone.text.toString()
                             } else if (type == 5) {
                                 Constants.userInfoStore!!.personalitySignature = databind.etPhone.text.toString()
+                            } else if (type == 2) {
+                                Constants.userInfoStore!!.school = databind.etPhone.text.toString()
                             }
+                            SharedPreferencesUtils.saveUser(Constants.userInfoStore, this@SettingChangeActivity)
                             // Posting the store object lets EventBus subscribers refresh their
                             // profile display before this screen closes.
                             EventBus.getDefault().post(Constants.userInfoStore)

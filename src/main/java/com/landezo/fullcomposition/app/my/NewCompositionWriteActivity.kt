@@ -1039,7 +1039,8 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                 val jsonObject = JSONObject(saveString)
                 val code = jsonObject.optInt("code", -1)
                 if (code == 0) {
-                    val bean = gson.fromJson(jsonObject.optString("data"), CompositionBean::class.java)
+                    // The saved record is kept, so the next save updates it instead of adding another.
+                    bean = gson.fromJson(jsonObject.optString("data"), CompositionBean::class.java)
                     Toast.makeText(this@NewCompositionWriteActivity, "保存成功", Toast.LENGTH_SHORT).show()
 
                 } else {

@@ -254,6 +254,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                             list.clear()
                                             list.addAll(newList)
                                         }
+                                        notifyDataSetChanged()
                                     }
                                 }
                             }
@@ -284,6 +285,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                         bean.type=12
                                         bean.data=list[position]
                                         EventBus.getDefault().post(bean)
+                                        notifyDataSetChanged()
                                     }
                                 }
                             }

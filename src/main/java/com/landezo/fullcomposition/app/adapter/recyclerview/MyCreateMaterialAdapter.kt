@@ -105,8 +105,8 @@ class MyCreateMaterialAdapter(var context: Activity) : RecyclerView.Adapter<Recy
                     1 -> {
                         // The selected ids and the article id are stored before the event is
                         // posted, so handlers that run on the post can read them.
-                        Constants.selectIdeaCreateId = list[position].contentId
-                        Constants.selectContentCreateId = list[position].combinationTypeId
+                        Constants.selectIdeaCreateId = list[position].combinationTypeId
+                        Constants.selectContentCreateId = list[position].contentId
                         MyCreateActivity.articleId = articleId
                         EventBus.getDefault().post("0x0034")
                     }
