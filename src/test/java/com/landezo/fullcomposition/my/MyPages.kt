@@ -1,7 +1,13 @@
 package com.landezo.fullcomposition.my
 
 import android.app.Activity
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.View
 import com.google.gson.Gson
 import com.landezo.fullcomposition.AppTest
@@ -9,12 +15,14 @@ import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.HomePageActivity
 import com.landezo.fullcomposition.app.SplashActivity
 import com.landezo.fullcomposition.app.data.user.UserInfo
+import com.landezo.fullcomposition.constants.Constants
 import com.landezo.fullcomposition.library.net.subscribe.DataSubscribe
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultListener
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultSub
 import com.landezo.fullcomposition.library.utils.DIalogUtils
 import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
@@ -64,12 +72,48 @@ open class MyPages : AppTest() {
         return home
     }
 
-    /** Taps [id] on [from] and launches the activity it starts. */
-    fun <T : Activity> tapTo(from: Activity, id: Int, cls: Class<T>): T {
-        from.findViewById<View>(id).performClick()
+    /** Taps [id] (or [view]) on [from] and launches the activity it starts. */
+    fun <T : Activity> tapTo(from: Activity, id: Int, cls: Class<T>, view: View = from.findViewById(id)): T {
+        view.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return follow(from, cls).get()
     }
+
+    /** Saves a writing of the user on the stand-in as the editor does (articleType 1 material, 2 composition). */
+    fun saveWriting(user: UserInfo, articleType: Int, content: String, title: String = ""): Int =
+            call("saveNewComposition", "composition", JSONObject().put("userId", user.id).put("articleType", articleType)
+                    .put("title", title).put("content", content).put("literaryStyleType", Constants.LITTLESTYLE)
+                    .put("materialLevelType", Constants.LITTLESTYLE)).getJSONObject("data").getInt("id")
+
+    /** The user's writings of [articleType] on the stand-in, newest first. */
+    fun writings(user: UserInfo, articleType: Int): List<JSONObject> {
+        val records = call("compositionList", "composition", JSONObject().put("userId", user.id).put("articleType", articleType)
+                .put("materialLevelType", Constants.LITTLESTYLE).put("size", 100).put("current", 1))
+                .getJSONObject("data").getJSONObject("composition").getJSONArray("records")
+        return (0 until records.length()).map { records.getJSONObject(it) }
+    }
+
+    /** The page fragment of a two-tab pager. */
+    fun page(pager: ViewPager, index: Int) = (pager.adapter as FragmentPagerAdapter).getItem(index)
+
+    /** Answers the confirm popup (dialog_popup_tip) that is showing. */
+    fun confirm(message: String) {
+        val popup = DIalogUtils.popupWindow!!
+        assertEquals(message, popup.contentView.findViewById<TextView>(R.id.tv_content_tip).text.toString())
+        popup.contentView.findViewById<View>(R.id.tv_yes).performClick()
+    }
+
+    /** The first shown TextView under [root] whose text is [text]. */
+    fun find(root: View, text: String): TextView = findAll(root).first { it.text.toString() == text && it.isShown }
+
+    private fun findAll(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { findAll(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The bindings of the rows a RecyclerView shows, laid out. */
+    fun <T : ViewDataBinding> rowBindings(list: RecyclerView): List<T> = rows(list).mapNotNull { DataBindingUtil.getBinding<T>(it) }
 
     /** The rows a RecyclerView shows, laid out. */
     fun rows(list: RecyclerView): List<View> {
