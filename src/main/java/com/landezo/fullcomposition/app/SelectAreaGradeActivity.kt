@@ -319,17 +319,7 @@ class SelectAreaGradeActivity : BaseActivity() {
 
                 }
             }
-        }.setLayoutRes(R.layout.pickerview_options_custom, CustomListener { v ->
-            val tvSubmit = v.findViewById<View>(R.id.tv_finish) as TextView
-            val btn_cancel = v.findViewById<View>(R.id.iv_cancel) as ImageView
-            btn_cancel.setOnClickListener { pvOptions!!.dismiss() }
-            tvSubmit.setOnClickListener {
-                // returnData runs the selection callback given to the builder. It comes before
-                // dismiss so that the chosen province and city are stored.
-                pvOptions!!.returnData()
-                pvOptions!!.dismiss()
-            }
-        })
+        }.setLayoutRes(R.layout.pickerview_options_custom, SelectAreaGradeActivityPickerCustomListener(this))
                 .setTitleText("城市选择")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
@@ -518,11 +508,19 @@ class SelectAreaGradeActivity : BaseActivity() {
                 }
                 val jsonObject = JSONObject(resultString)
                 if (jsonObject.optInt("code", -1) == 0) {
-                    // On first login the user from the intent is saved and the home page opened.
+                    // On first login the user from the intent, with the chosen grade and area, is
+                    // saved and the home page opened.
                     // This page and both login pages are then closed, so back does not return to
                     // them.
                     if (type == 0) {//登录首次选择学年和地区,跳到首页
-                        //save User
+                        //save User, with the grade and area just chosen
+                        userInfo!!.gradeId = baseGrade!!.id
+                        userInfo!!.gradeCode = baseGrade!!.gradeCode
+                        userInfo!!.gradeName = baseGrade!!.gradeName
+                        userInfo!!.provinceId = provinceId!!.toString()
+                        userInfo!!.provinceName = provinceName
+                        userInfo!!.cityId = cityId!!.toString()
+                        userInfo!!.cityName = cityName
                         SharedPreferencesUtils.saveUser(userInfo!!, this@SelectAreaGradeActivity)
                         startActivity(Intent(this@SelectAreaGradeActivity, HomePageActivity::class.java))
                         AppManager.appManager.finishActivity(SelectAreaGradeActivity::class.java)
