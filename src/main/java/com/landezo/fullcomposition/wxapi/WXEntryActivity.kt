@@ -196,8 +196,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             Toast.makeText(this, text, Toast.LENGTH_LONG).show()
         }
 
-        //微信登录的结果返回
-        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
+        //微信登录的结果返回 (a cancelled or denied answer carries no code)
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             var sendResp = resp as SendAuth.Resp
             var code: String = sendResp.code
             var url: String =

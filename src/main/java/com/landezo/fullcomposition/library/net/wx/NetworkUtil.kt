@@ -3,11 +3,13 @@ package com.landezo.fullcomposition.library.net.wx
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
  * 微信接口：在后台线程 GET url，把回复原文放在 data 的 "result" 里，以 msgTag 发给 handler。
+ * 没有回复（网络不通）时不发消息：handler 只收到回复原文。
  */
 object NetworkUtil {
 
@@ -15,17 +17,21 @@ object NetworkUtil {
 
     fun sendWxAPI(handler: Handler, url: String, msgTag: Int) {
         Thread {
-            val bundle = Bundle()
-            try {
+            val result = try {
                 client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    bundle.putString("result", response.body()?.string())
+                    response.body()?.string()
                 }
             } catch (e: Exception) {
-                bundle.putString("result", null)
+                Log.d(NetworkUtil::class.java.name, "sendWxAPI failed: " + e)
+                null
             }
-            val msg = Message.obtain(handler, msgTag)
-            msg.data = bundle
-            handler.sendMessage(msg)
+            if (result != null) {
+                val bundle = Bundle()
+                bundle.putString("result", result)
+                val msg = Message.obtain(handler, msgTag)
+                msg.data = bundle
+                handler.sendMessage(msg)
+            }
         }.start()
     }
 }
