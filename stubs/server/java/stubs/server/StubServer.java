@@ -106,6 +106,12 @@ public class StubServer {
                     send(ex, bytes == null ? 404 : 200, contentType(path), bytes == null ? new byte[0] : bytes);
                     return;
                 }
+                if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/sns/")) {
+                    JsonObject reply = weChatSignIn(path, ex.getRequestURI().getQuery());
+                    System.out.println("GET " + path + " -> " + reply);
+                    send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 String[] parts = path.substring(1).split("/");
                 boolean post = "POST".equals(ex.getRequestMethod());
                 JsonObject reply = null;
@@ -130,6 +136,37 @@ public class StubServer {
                 send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /**
+     * Stands in for WeChat's sign-in service, which is not rebuilt: an authorization code becomes a
+     * token, and the token's user info carries ids made from that code.
+     */
+    private JsonObject weChatSignIn(String path, String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), kv.substring(i + 1));
+        }
+        JsonObject reply = new JsonObject();
+        String code = q.getOrDefault("code", "");
+        String token = q.getOrDefault("access_token", "");
+        if (path.equals("/sns/oauth2/access_token") && !code.isEmpty()) {
+            reply.addProperty("access_token", "token-" + code);
+            reply.addProperty("refresh_token", "refresh-" + code);
+            reply.addProperty("openid", "open-" + code);
+            reply.addProperty("scope", "snsapi_userinfo");
+        } else if (path.equals("/sns/userinfo") && token.startsWith("token-")) {
+            String id = token.substring("token-".length());
+            reply.addProperty("openid", "open-" + id);
+            reply.addProperty("unionid", "union-" + id);
+            reply.addProperty("nickname", "微信用户" + id);
+            reply.addProperty("headimgurl", "");
+        } else {
+            reply.addProperty("errcode", 40029);
+            reply.addProperty("errmsg", "invalid code");
+        }
+        return reply;
     }
 
     /** Takes the first part of a multipart/form-data body that carries a file name. */

@@ -26,6 +26,7 @@ open class AppTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = StubServer.start(0)
             System.setProperty("app.server", server.baseUrl())
+            System.setProperty("wx.api", server.baseUrl())
         }
 
         @AfterClass @JvmStatic fun stopServer() {

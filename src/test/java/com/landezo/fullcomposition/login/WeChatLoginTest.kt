@@ -4,13 +4,10 @@ import android.app.Application
 import android.support.v7.app.AlertDialog
 import android.widget.EditText
 import com.landezo.fullcomposition.app.HomePageActivity
-import com.landezo.fullcomposition.app.data.UpdateTypeBean
 import com.landezo.fullcomposition.app.login.InputCodeActivity
 import com.landezo.fullcomposition.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,14 +30,8 @@ class WeChatLoginTest : LoginFlow() {
         assertEquals("snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact", sent.scope)
         assertEquals("none", sent.state)
 
-        val entry = start(WXEntryActivity::class.java, weChatAnswer(BaseResp.ErrCode.ERR_OK, "wx-code")).get()
+        val entry = start(WXEntryActivity::class.java, weChatAnswer(BaseResp.ErrCode.ERR_OK, "31")).get()
         assertTrue(entry.isFinishing)
-        // WeChat's own token and userinfo replies, which carry the profile on to the login screen
-        val profile = UpdateTypeBean()
-        profile.type = 13
-        profile.content = JSONObject().put("unionid", "union-31").put("openid", "open-31")
-                .put("nickname", "小明").put("headimgurl", "").toString()
-        EventBus.getDefault().post(profile)
 
         waitFor("phone prompt") { login.bean?.alertDialog?.isShowing == true }
         val alert = login.bean!!.alertDialog!!
