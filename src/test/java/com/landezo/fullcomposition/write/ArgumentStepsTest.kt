@@ -105,7 +105,7 @@ class ArgumentStepsTest : Writing() {
 
         // Clearing the editor also empties the steps and returns them to step 1.
         click(editor.databind.reCompositionUpload)
-        confirm(true)
+        confirm()
         assertEquals(0, pager.currentItem)
         assertTrue(Constants.discuss.one?.fourString.isNullOrEmpty())
         assertEquals("", page().findViewById<TextView>(R.id.et_four).text.toString())

@@ -59,7 +59,7 @@ class EditorTest : Writing() {
         assertTrue(saved[0].get("saveJson").asString.contains("成长的滋味"))
 
         click(editor.databind.reCompositionUpload)
-        confirm(true)
+        confirm()
         assertEquals("", editor.databind.etTitle.text.toString())
         assertEquals("", editor.databind.etContent.text.toString())
         assertTrue(Constants.narrate.one?.twoOneEditString.isNullOrEmpty())

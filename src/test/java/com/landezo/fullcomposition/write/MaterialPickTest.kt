@@ -31,11 +31,11 @@ class MaterialPickTest : Writing() {
         type(editor.databind.etContent, "开头结尾")
         editor.databind.etContent.setSelection(2)
         fun choose() {
-            // Lays the list out as a screen does (the home pager of this branch's layout has no height yet).
+            // Lays the list out at a screen size so its rows are built, whatever room the window gives it.
             list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 320, 400)
             click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.li_material_upload))
-            confirm(true)
+            confirm()
             assertEquals(View.GONE, editor.databind.popouMaterial.visibility)
         }
 

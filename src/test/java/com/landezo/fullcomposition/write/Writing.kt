@@ -1,16 +1,19 @@
 package com.landezo.fullcomposition.write
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.landezo.fullcomposition.AppTest
+import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.HomePageActivity
 import com.landezo.fullcomposition.app.SplashActivity
 import com.landezo.fullcomposition.app.data.user.UserInfo
 import com.landezo.fullcomposition.constants.Constants
 import com.landezo.fullcomposition.library.utils.DIalogUtils
 import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -59,24 +62,23 @@ abstract class Writing : AppTest() {
     fun click(v: View) {
         assertShown(v)
         v.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun type(v: View, text: String) {
         (v as EditText).setText(text)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Answers the open confirm popup: true for 确定. */
-    fun confirm(yes: Boolean) {
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        click(popup.contentView.findViewById(if (yes) com.landezo.fullcomposition.R.id.tv_yes else com.landezo.fullcomposition.R.id.tv_no))
+    /** Taps 确定 on the open confirm popup. */
+    fun confirm() {
+        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_yes))
     }
 
     fun assertShown(v: View) {
         var p: View? = v
         while (p != null) {
-            org.junit.Assert.assertEquals("$v hidden", View.VISIBLE, p.visibility)
+            assertEquals("$v hidden", View.VISIBLE, p.visibility)
             p = p.parent as? View
         }
     }
