@@ -345,17 +345,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
     fun initHome(){
         //初始化设置首页_______________________________________________________________________
         val jsonObject = JSONObject()
-        DataSubscribe.requstTwo("getStepVideo","video",jsonObject,OnSuccessAndFaultSub(
-            object :OnSuccessAndFaultListener {
-                override fun onFault(errorMsg: String) {
-
-                }
-
-                override fun onSuccess(result: String) {
-
-                }
-            }
-        ))
+        DataSubscribe.requstTwo("getStepVideo","video",jsonObject,OnSuccessAndFaultSub(HomePageActivityHomeListener()))
 
         //fragment初始化_______________________________________________________________________
         list = ArrayList()
@@ -402,17 +392,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
     /*获取作文弹窗提示*/
 
     fun initCompositionTip(){
-        DataSubscribe.requstTwo("compositionTip","user",JSONObject(),OnSuccessAndFaultSub(
-            object :OnSuccessAndFaultListener {
-                override fun onFault(errorMsg: String) {
-
-                }
-
-                override fun onSuccess(result: String) {
-
-                }
-            }
-        ))
+        DataSubscribe.requstTwo("compositionTip","user",JSONObject(),OnSuccessAndFaultSub(HomePageActivityCompositionTipListener()))
     }
 
 
@@ -2098,21 +2078,12 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
     fun popupMaterial(updateData: UpdateTypeBean) {
-        // Type 65537 opens the material popup. The chosen action is written into this same event
-        // and posted again, so this method handles it a second time under the new type. Because
-        // the branches are tested in order, 65537 is caught here before the general check for
-        // types above 1000.
+        // Type 65537 opens the material popup; its choices come back as new events (1 as type 14,
+        // 2 as type 15). Because the branches are tested in order, 65537 is caught here before the
+        // general check for types above 1000.
         if (65537 == updateData.type) {
                 DIalogUtils.showPopupMaterialInfo(this, updateData.data,
-                        CollectBean(), 0, object : DIalogUtils.IkoneOnClick {
-                    override fun onClick(type: Int) {
-                        // Pass the chosen action back through the event bus
-                        updateData.type = type
-                        // The object itself is reposted, so every other UpdateTypeBean subscriber
-                        // also sees the changed type.
-                        EventBus.getDefault().post(updateData)
-                    }
-                })
+                        CollectBean(), 0, HomePageActivityMaterialClickListener(updateData))
         } else if (10 == updateData.type) {//拍照
             // RxPermissions emits a single true only when every listed permission is granted. One
             // refusal leads to the toast.
@@ -2265,29 +2236,9 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                                 .load(mImageFile1)                     //传入要压缩的图片
                                 .ignoreBy(100)                                  //忽略不压缩图片的大小
                                 .setTargetDir(FileUtils.getFileUrl())                        //设置压缩后文件存储位置
-                                .filter(object : CompressionPredicate {
-                                    override fun apply(path: String): Boolean {
-                                        return !(TextUtils.isEmpty(path) || path.lowercase().endsWith(".gif"))
-                                    }
-                                })
-                                .setCompressListener(object : OnCompressListener { //设置回调
-                                    override// TODO 压缩开始前调用，可以在方法内启动 loading UI
-                                    fun onStart() {
-
-                                    }
-
-                                    override// TODO 压缩成功后调用，返回压缩后的图片文件
-                                    fun onSuccess(file: File) {
-                                        // Only a successful compression updates PhotoUrl. After an
-                                        // error it keeps its previous value.
-                                        Constants.PhotoUrl = "" + file.absolutePath
-                                    }
-
-                                    override// TODO 当压缩过程出现问题时调用
-                                    fun onError(e: Throwable) {
-
-                                    }
-                                }).launch()
+                                .filter(HomePageActivityGifFilter())
+                                .setCompressListener(HomePageActivityCompressListener(this))
+                                .launch()
                     }
                 }
                 else -> return
