@@ -4,9 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.landezo.fullcomposition.app.fragment.HomeMaterialFragment
+import com.landezo.fullcomposition.app.fragment.HomePageFragment
 import com.landezo.fullcomposition.app.fragment.select.HomeCompositionSelectFragment
 import com.landezo.fullcomposition.app.fragment.select.HomeMaterialSelectFragment
+import com.landezo.fullcomposition.constants.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +42,14 @@ class HomeLibraryTest : HomeFlow() {
         items(m.recyclerView)
         m.recyclerView.scrollBy(0, 100000)
         waitFor("second page") { materials.adapter!!.list.size == 11 }
+
+        // the inline 内容分类 panel, drawn once the categories come (the cache is empty until then)
+        Constants.SAVECENTRIALCONTENTLIST = ""
+        click(m.liCompositionType)
+        waitFor("categories") { texts(m.liSelect).containsAll(listOf("人物", "身边人物", "自然与生活")) }
+        assertFalse(texts(m.liSelect).contains("人生哲理"))
+        click(m.viewSelectDraw)
+        assertEquals(View.GONE, m.reSelectDraw.visibility)
 
         // the inline 中心思想 panel: 感恩
         click(m.liMaterialType)
@@ -79,5 +90,13 @@ class HomeLibraryTest : HomeFlow() {
         click(chip(d.liIdeaComposition, "坚持")!!)
         click(d.tvConfirmComposition)
         waitFor("composition drawer") { titles(compositions) == listOf("那一次，我没有放弃") }
+
+        // switching the style on the home tab reloads both lists in the other style
+        click(d.mainOne)
+        val feed = (home.list[0] as HomePageFragment).databind
+        click(feed.liLiteraryStyle)
+        click(feed.liLiteraryStyleTwo)
+        waitFor("argumentative materials") { materials.adapter!!.list.size == 5 && titles(materials)[0] == "锲而舍之，朽木不折；锲而不舍，金石可镂。" }
+        waitFor("argumentative compositions") { titles(compositions) == listOf("坚持的力量") }
     }
 }

@@ -280,10 +280,11 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateBean(bean: UpdateTypeBean) {
-        // Type 26 is posted by tv_complete after a selection is committed. It updates the label,
-        // falling back to "中心思想" when no name is set, and reloads from page 1 with the new filter.
+        // Type 26 is posted by tv_complete after a selection is committed, type 25 also by the
+        // style switch. It updates the label, falling back to "中心思想" when no name is set, and
+        // reloads from page 1 with the current filter and style.
         when (bean.type) {
-            26 -> {
+            25, 26 -> {
                 databind.tvCompositionCenter.text =
                     if (StringUtils.isEmpty(Constants.selectIdeaCompositionName)) "中心思想" else Constants.selectIdeaCompositionName
                 current = 1

@@ -708,10 +708,10 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 val gson = Gson()
                 val jsonObject = JSONObject(resultString)
                 if (jsonObject.optInt("code", -1) == 0) {
-                    // Cache the raw data string so later panel opens skip the request. The redraw
-                    // that follows always builds the idea list.
+                    // Cache the raw data string so later panel opens skip the request, then draw
+                    // the panel that is open.
                     Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                    initIdeaContent(true, true)
+                    initIdeaContent(isSelectDraw, true)
                 }
                 homeTypeAllBean = gson.fromJson(jsonObject.optString("data"), HomeTypeAllBean::class.java)
             }
