@@ -64,5 +64,10 @@ class HomeFeedTest : HomeFlow() {
         assertEquals("感恩", materials.databind.tvMaterialType.text.toString())
         assertEquals("谁言寸草心，报得三春晖。", materials.adapter!!.list[0].materialContent)
         assertFalse(texts(materials.databind.recyclerView).isEmpty())
+        // the filter keeps its label when the panel is opened and completed unchanged
+        click(materials.databind.liMaterialType)
+        click(materials.databind.tvComplete)
+        waitFor("same filter") { materials.adapter!!.list.size == 1 }
+        assertEquals("感恩", materials.databind.tvMaterialType.text.toString())
     }
 }

@@ -236,15 +236,14 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 }
             }
         })
-        // A name left in Constants is shown on a header once and then cleared. If both are set,
-        // only the idea name is used.
+        // A name left in Constants (a hot title from the home tab) is shown on its header; it stays
+        // with its id, so the panels and the drawer keep the label. If both are set, only the idea
+        // name is shown.
         if (!StringUtils.isEmpty(Constants.selectIdeaName)) {
             databind.tvMaterialType.text = Constants.selectIdeaName
-            Constants.selectIdeaName = ""
         } else {
             if (!StringUtils.isEmpty(Constants.selectContentName)) {
                 databind.tvCompositionType.text = Constants.selectContentName
-                Constants.selectContentName = ""
             }
         }
         initData()
