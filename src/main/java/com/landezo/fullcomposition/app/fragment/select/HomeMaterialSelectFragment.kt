@@ -236,15 +236,14 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 }
             }
         })
-        // A name left in Constants is shown on a header once and then cleared. If both are set,
-        // only the idea name is used.
+        // A name left in Constants (a hot title from the home tab) is shown on its header; it stays
+        // with its id, so the panels and the drawer keep the label. If both are set, only the idea
+        // name is shown.
         if (!StringUtils.isEmpty(Constants.selectIdeaName)) {
             databind.tvMaterialType.text = Constants.selectIdeaName
-            Constants.selectIdeaName = ""
         } else {
             if (!StringUtils.isEmpty(Constants.selectContentName)) {
                 databind.tvCompositionType.text = Constants.selectContentName
-                Constants.selectContentName = ""
             }
         }
         initData()
@@ -708,10 +707,10 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 val gson = Gson()
                 val jsonObject = JSONObject(resultString)
                 if (jsonObject.optInt("code", -1) == 0) {
-                    // Cache the raw data string so later panel opens skip the request. The redraw
-                    // that follows always builds the idea list.
+                    // Cache the raw data string so later panel opens skip the request, then draw
+                    // the panel that is open.
                     Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                    initIdeaContent(true, true)
+                    initIdeaContent(isSelectDraw, true)
                 }
                 homeTypeAllBean = gson.fromJson(jsonObject.optString("data"), HomeTypeAllBean::class.java)
             }
