@@ -31,9 +31,7 @@ class MaterialPickTest : Writing() {
         type(editor.databind.etContent, "开头结尾")
         editor.databind.etContent.setSelection(2)
         fun choose() {
-            // Lays the list out at a screen size so its rows are built, whatever room the window gives it.
-            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 320, 400)
+            later(100)
             click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.li_material_upload))
             confirm()
             assertEquals(View.GONE, editor.databind.popouMaterial.visibility)
@@ -41,17 +39,17 @@ class MaterialPickTest : Writing() {
 
         // The library (texts and quotes of the style), narrowed by an idea and then a content type.
         click(editor.databind.imgAdd)
-        waitFor("library") { editor.adapter.list.size == 5 }
+        waitFor("library, first page") { editor.adapter.list.size == 10 }
         click(editor.databind.liMaterialType)
         waitFor("idea chips") { find(editor.databind.liSelect, "梦想") != null }
         click(find(editor.databind.liSelect, "梦想")!!)
         click(editor.databind.tvComplete)
         assertEquals("梦想", editor.databind.tvMaterialType.text.toString())
-        waitFor("idea filter") { editor.adapter.list.size == 2 }
+        waitFor("idea filter") { editor.adapter.list.size == 5 }
         click(editor.databind.liCompositionType)
         click(find(editor.databind.liSelect, "四季时节")!!)
         click(editor.databind.tvComplete)
-        waitFor("content filter") { editor.adapter.list.size == 1 }
+        waitFor("content filter") { editor.adapter.list.size == 4 }
         choose()
         assertEquals("开头春风又绿江南岸，明月何时照我还。结尾", editor.databind.etContent.text.toString())
 
