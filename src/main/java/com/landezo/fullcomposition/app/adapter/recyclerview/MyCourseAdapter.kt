@@ -101,9 +101,10 @@ class MyCourseAdapter(var context: Activity) : RecyclerView.Adapter<RecyclerView
                 var videoType = if (list[position].videoStep == null) 0 else (list[position].videoStep)
                 var updateTypeBean = UpdateTypeBean()
                 // A videoStep of 1 to 7 posts an event instead of opening a player, typed 1000 +
-                // step (step 3 gives 1003). A null step becomes 0 and falls to the player branch.
+                // step for LITTLESTYLE 1 and 2000 + step otherwise (step 3 gives 1003 or 2003), as
+                // PayOrderActivity does. A null step becomes 0 and falls to the player branch.
                 if (videoType != null && (videoType == 1 || videoType == 2 || videoType == 3 || videoType == 4 || videoType == 5 || videoType == 6 || videoType == 7)) {
-                    updateTypeBean.type = (1000 + videoType).toInt();
+                    updateTypeBean.type = (if (Constants.LITTLESTYLE == 1) 1000 + videoType else 2000 + videoType).toInt();
                     updateTypeBean.contentId = (list[position].videoUrl)
                     updateTypeBean.content = (list[position].videoPicture)
                     // MyCourseActivity is finished before the event is posted, so this screen
