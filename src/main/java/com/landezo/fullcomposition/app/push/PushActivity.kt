@@ -22,6 +22,7 @@ class PushActivity : UmengNotifyClickActivity() {
     override fun onMessage(intent: Intent?) {
         if(intent == null){
             finish()
+            return
         }
         super.onMessage(intent)
         val body = intent!!.getStringExtra("body")
