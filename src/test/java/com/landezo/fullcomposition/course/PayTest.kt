@@ -1,5 +1,6 @@
 package com.landezo.fullcomposition.course
 
+import android.os.Looper
 import com.landezo.fullcomposition.app.HomePageActivity
 import com.landezo.fullcomposition.app.my.MyCourseActivity
 import com.landezo.fullcomposition.app.pay.PayOrderActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +35,21 @@ class PayTest : CourseSteps() {
         return follow(details, PayOrderActivity::class.java).get()
     }
 
+    /** Taps buy and handles the main thread's messages one at a time until the order's reply is handled. */
     fun buy(pay: PayOrderActivity) {
         pay.databind.tvBuy.performClick()
-        waitFor("order") { !pay.dialog!!.isShowing }
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (pay.dialog!!.isShowing) {
+            assertTrue("no answer to the order", System.currentTimeMillis() < end)
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
     }
 
-    /** Lets the Alipay SDK's answer come back (it runs on its own thread) and the app act on it. */
+    /** Gives the Alipay SDK's answer (from its own thread) and the server check that follows a second. */
     fun alipayAnswered() {
-        val end = System.currentTimeMillis() + 10_000
-        while (Thread.getAllStackTraces().values.any { s -> s.any { it.className.startsWith(PayOrderActivity::class.java.name) } }) {
-            assertTrue("Alipay did not answer", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-        val settle = System.currentTimeMillis() + 1000
-        while (System.currentTimeMillis() < settle) later(10)
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) later(10)
     }
 
     fun bought() = Constants.userInfoStore.videoGroupIds!!.contains(1)
@@ -71,7 +74,8 @@ class PayTest : CourseSteps() {
         alipayAnswered()
         assertFalse(pay.isFinishing || bought())
 
-        // the same again, but the payment reaches the server before the app asks it
+        // the same again, but the payment reaches the server before the app asks it (the SDK's
+        // answer waits on the main thread)
         buy(pay)
         server.recordPayment(user.id!!, 1)
         waitFor("course unlocked") { pay.isFinishing }
