@@ -5,7 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.google.gson.Gson
 import com.landezo.fullcomposition.AppTest
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.HomePageActivity
@@ -14,12 +13,9 @@ import com.landezo.fullcomposition.app.data.user.UserInfo
 import com.landezo.fullcomposition.app.my.MyCourseActivity
 import com.landezo.fullcomposition.constants.Constants
 import com.landezo.fullcomposition.library.utils.AppManager
-import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Before
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Steps the course tests share: a logged-in user, and the way from the app's start to My → courses. */
 open class CourseSteps : AppTest() {
@@ -34,29 +30,12 @@ open class CourseSteps : AppTest() {
         Constants.stepList.clear()
     }
 
-    fun post(path: String, body: JSONObject): JSONObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JSONObject(c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
-    }
-
     /**
      * A phone user made on the stand-in and saved where SplashActivity looks for one. Without a grade
      * the app shows narrative (记叙文) courses; grade 10-12 (senior school) shows argumentative (议论文) ones.
      */
     fun logIn(phone: String, gradeId: Int = 0) {
-        post("wechat/getCode", JSONObject().put("userPhone", phone))
-        var reply = post("wechat/login", JSONObject().put("userPhone", phone)
-                .put("smsCode", server.lastSmsCode(phone)).put("registerType", 2).put("type", 2))
-        if (gradeId > 0) {
-            reply = post("user/update", JSONObject().put("id", reply.getJSONObject("data").getInt("id"))
-                    .put("gradeId", gradeId).put("provinceId", "11").put("cityId", "1101"))
-        }
-        user = Gson().fromJson(reply.optString("data"), UserInfo::class.java)
-        SharedPreferencesUtils.saveUser(user, context)
+        user = loggedInUser(phone, if (gradeId > 0) """{"gradeId":$gradeId,"provinceId":"11","cityId":"1101"}""" else null)
     }
 
     fun home(): HomePageActivity {

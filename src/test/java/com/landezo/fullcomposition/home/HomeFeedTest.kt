@@ -20,8 +20,8 @@ class HomeFeedTest : HomeFlow() {
 
     @Test
     fun headerStyleSwitchHotTitlesAndThePagedRecommendedList() {
-        val user = loggedInUser("13800000002")
-        call("user/update", """{"id":${user.id},"userName":"小明"}""")
+        val user = homeUser("13800000002")
+        post("user/update", """{"id":${user.id},"userName":"小明"}""")
         val home = startHome()
         val page = home.list[0] as HomePageFragment
         val b = page.databind

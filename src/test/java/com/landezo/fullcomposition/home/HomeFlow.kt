@@ -3,43 +3,19 @@ package com.landezo.fullcomposition.home
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.landezo.fullcomposition.AppTest
 import com.landezo.fullcomposition.app.HomePageActivity
 import com.landezo.fullcomposition.app.SplashActivity
 import com.landezo.fullcomposition.app.data.user.UserInfo
-import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Helpers of the home tests: a user made on the server stand-in, the app started as a logged-in user sees it. */
 open class HomeFlow : AppTest() {
     private val started = ArrayList<ActivityController<out Activity>>()
 
-    /** POST {path} to the stand-in, as the app does, and the reply. */
-    fun call(path: String, body: String): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
-    }
-
     /** A user logged in with an SMS code, in grade 初二 (记叙文), saved the way the login screens save it. */
-    fun loggedInUser(phone: String): UserInfo {
-        call("wechat/getCode", """{"userPhone":"$phone"}""")
-        val login = call("wechat/login", """{"userPhone":"$phone","smsCode":"${server.lastSmsCode(phone)}","type":2}""")
-        val id = login.getAsJsonObject("data").get("id").asInt
-        val reply = call("user/update", """{"id":$id,"gradeId":8,"provinceId":"11","cityId":"1101"}""")
-        val user = Gson().fromJson(reply.get("data"), UserInfo::class.java)
-        SharedPreferencesUtils.saveUser(user, context)
-        return user
-    }
+    fun homeUser(phone: String): UserInfo = loggedInUser(phone, """{"gradeId":8,"provinceId":"11","cityId":"1101"}""")
 
     /** The app from its start: the splash, and after 1.5 s the home screen it opens. */
     fun startHome(): HomePageActivity {

@@ -29,7 +29,7 @@ class HomeLibraryTest : HomeFlow() {
 
     @Test
     fun materialsAndCompositionsFilteredByPanelsAndDrawersAndPaged() {
-        loggedInUser("13800000003")
+        homeUser("13800000003")
         val home = startHome()
         click(home.databind.mainTwo)
         val library = home.list[1] as HomeMaterialFragment

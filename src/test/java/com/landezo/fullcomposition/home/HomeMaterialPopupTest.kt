@@ -15,14 +15,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeMaterialPopupTest : HomeFlow() {
 
-    private fun ids(path: String, userId: Int) = call(path, """{"id":$userId,"materialTypes":[1,4],"materialLevelType":2,"size":10,"current":1}""")
+    private fun ids(path: String, userId: Int) = post(path, """{"id":$userId,"materialTypes":[1,4],"materialLevelType":2,"size":10,"current":1}""")
         .getAsJsonObject("data").entrySet().first().value.asJsonObject.getAsJsonArray("records").map { it.asJsonObject.get("id").asInt }
 
     private fun icon(v: ImageView) = shadowOf(v.drawable).createdFromResId
 
     @Test
     fun detailPopupRecordsTheLookAndLikesUpdateTheList() {
-        val user = loggedInUser("13800000004")
+        val user = homeUser("13800000004")
         val home = startHome()
         val page = home.list[0] as HomePageFragment
         val adapter = page.databind.recyclerView.adapter as HomeMaterialOneAdapter

@@ -18,9 +18,9 @@ class HomeTabsTest : HomeFlow() {
 
     @Test
     fun splashOpensHomeAndTheTabsSwitchPages() {
-        val user = loggedInUser("13800000001")
-        call("user/update", """{"id":${user.id},"personalitySignature":"每天写一点"}""")
-        call("composition/collect", """{"userId":${user.id},"materialId":13,"materialLevelType":2}""")
+        val user = homeUser("13800000001")
+        post("user/update", """{"id":${user.id},"personalitySignature":"每天写一点"}""")
+        post("composition/collect", """{"userId":${user.id},"materialId":13,"materialLevelType":2}""")
         val home = startHome()
         val bar = home.databind
         assertEquals(listOf("首页", "素材库", "写作", "编辑", "我的"), texts(bar.raidoGroup))

@@ -24,8 +24,6 @@ import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Steps the login tests share: the way in from the app's start, and what stands in for the user and WeChat. */
 abstract class LoginFlow : AppTest() {
@@ -49,21 +47,12 @@ abstract class LoginFlow : AppTest() {
 
     /** A user the server already knows: phone confirmed, grade and area set (so booleanRegister). */
     fun knownUser(phone: String, gradeId: Int, provinceId: String, cityId: String): Int {
-        post("wechat/getCode", JSONObject().put("userPhone", phone))
+        post("wechat/getCode", JSONObject().put("userPhone", phone).toString())
         val user = post("wechat/login", JSONObject().put("userPhone", phone)
-                .put("smsCode", server.lastSmsCode(phone)).put("registerType", 2).put("type", 2)).getJSONObject("data")
-        post("user/update", JSONObject().put("id", user.getInt("id")).put("gradeId", gradeId)
-                .put("provinceId", provinceId).put("cityId", cityId))
-        return user.getInt("id")
-    }
-
-    private fun post(path: String, body: JSONObject): JSONObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText())
+                .put("smsCode", server.lastSmsCode(phone)).put("registerType", 2).put("type", 2).toString()).getAsJsonObject("data")
+        post("user/update", JSONObject().put("id", user.get("id").asInt).put("gradeId", gradeId)
+                .put("provinceId", provinceId).put("cityId", cityId).toString())
+        return user.get("id").asInt
     }
 
     /** Phone typed, code requested, the code the server sent typed, login tapped. */

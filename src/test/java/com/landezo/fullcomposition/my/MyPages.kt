@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.View
-import com.google.gson.Gson
 import com.landezo.fullcomposition.AppTest
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.HomePageActivity
@@ -20,7 +19,6 @@ import com.landezo.fullcomposition.library.net.subscribe.DataSubscribe
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultListener
 import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultSub
 import com.landezo.fullcomposition.library.utils.DIalogUtils
-import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,15 +49,7 @@ open class MyPages : AppTest() {
     /** A user logged in as LoginActivity does (SMS code), given [fields] via user/update, saved as Splash reads it. */
     fun loggedInUser(fields: JSONObject = JSONObject()): UserInfo {
         val phone = "139%08d".format(phones.incrementAndGet() + System.nanoTime() % 1000000 * 100)
-        call("getCode", "wechat", JSONObject().put("userPhone", phone))
-        var user = call("login", "wechat", JSONObject().put("userPhone", phone)
-                .put("smsCode", server.lastSmsCode(phone)).put("registerType", 2).put("type", 2)).getJSONObject("data")
-        if (fields.length() > 0) {
-            user = call("update", "user", fields.put("id", user.getInt("id"))).getJSONObject("data")
-        }
-        val info = Gson().fromJson(user.toString(), UserInfo::class.java)
-        SharedPreferencesUtils.saveUser(info, context)
-        return info
+        return loggedInUser(phone, if (fields.length() > 0) fields.toString() else null)
     }
 
     /** Splash, then home, then the My tab (main_five). */

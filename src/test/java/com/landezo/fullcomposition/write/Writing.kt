@@ -3,49 +3,25 @@ package com.landezo.fullcomposition.write
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.landezo.fullcomposition.AppTest
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.HomePageActivity
 import com.landezo.fullcomposition.app.SplashActivity
-import com.landezo.fullcomposition.app.data.user.UserInfo
 import com.landezo.fullcomposition.constants.Constants
 import com.landezo.fullcomposition.library.utils.DIalogUtils
-import com.landezo.fullcomposition.library.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Shared steps of the writing tests: a logged-in start, the home screen, clicks and typing. */
 abstract class Writing : AppTest() {
     var homeRun: ActivityController<HomePageActivity>? = null
 
-    /** POST {path} to the stand-in, as the app does; the parsed reply. */
-    fun post(path: String, body: String): JsonObject {
-        val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        return Gson().fromJson(http.inputStream.reader().readText(), JsonObject::class.java)
-    }
-
-    /** Signs a phone in on the stand-in and stores the user as the login screen does; the user. */
-    fun login(phone: String): UserInfo {
-        post("wechat/getCode", """{"userPhone":"$phone"}""")
-        val reply = post("wechat/login", """{"userPhone":"$phone","smsCode":"${server.lastSmsCode(phone)}","type":2}""")
-        val user = Gson().fromJson(reply.get("data"), UserInfo::class.java)
-        SharedPreferencesUtils.saveUser(user, RuntimeEnvironment.getApplication())
-        return user
-    }
-
     /** Splash, 1.5 s, home screen with the step videos loaded; the writing state starts empty. */
     fun home(phone: String): HomePageActivity {
-        login(phone)
+        loggedInUser(phone)
         Constants.narrate.clear()
         Constants.discuss.clear()
         Constants.stepList = null
