@@ -1,43 +1,13 @@
 package com.landezo.fullcomposition.library.view
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Path
-import android.graphics.RectF
 import android.util.AttributeSet
-import android.widget.RelativeLayout
 
 /**
- * A RelativeLayout whose background and children are clipped to a rectangle with only the two
- * bottom corners rounded by RADIUS_DP; the top corners stay square.
+ * A RoundRectLayout with only the two bottom corners rounded; the top corners stay square.
  */
 class RoundBottomRectLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-        RelativeLayout(context, attrs, defStyleAttr) {
+        RoundRectLayout(context, attrs, defStyleAttr) {
 
-    private val path = Path()
-    private val radius = RADIUS_DP * resources.displayMetrics.density
-
-    init {
-        // draw() must run even without a background, so the children are clipped as well.
-        setWillNotDraw(false)
-    }
-
-    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        super.onSizeChanged(w, h, oldw, oldh)
-        path.reset()
-        // Radii go top-left, top-right, bottom-right, bottom-left, each as an x, y pair.
-        val radii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
-        path.addRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), radii, Path.Direction.CW)
-    }
-
-    override fun draw(canvas: Canvas) {
-        val save = canvas.save()
-        canvas.clipPath(path)
-        super.draw(canvas)
-        canvas.restoreToCount(save)
-    }
-
-    companion object {
-        private const val RADIUS_DP = 8f
-    }
+    override fun radii(): FloatArray = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
 }

@@ -11,21 +11,24 @@ import android.widget.RelativeLayout
  * A RelativeLayout whose background and children are clipped to a rectangle with all four
  * corners rounded by RADIUS_DP.
  */
-class RoundRectLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class RoundRectLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         RelativeLayout(context, attrs, defStyleAttr) {
 
     private val path = Path()
-    private val radius = RADIUS_DP * resources.displayMetrics.density
+    protected val radius = RADIUS_DP * resources.displayMetrics.density
 
     init {
         // draw() must run even without a background, so the children are clipped as well.
         setWillNotDraw(false)
     }
 
+    /** Corner radii: top-left, top-right, bottom-right, bottom-left, each as an x, y pair. */
+    protected open fun radii(): FloatArray = FloatArray(8) { radius }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         path.reset()
-        path.addRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), radius, radius, Path.Direction.CW)
+        path.addRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), radii(), Path.Direction.CW)
     }
 
     override fun draw(canvas: Canvas) {
