@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
@@ -25,5 +26,6 @@ class StartTest : AppTest() {
         val shown = texts(login.window.decorView)
         assertTrue(shown.toString(), shown.contains("登录"))
         assertTrue(login.databind.etPhone.isShown && login.databind.etPhoneCode.isShown)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

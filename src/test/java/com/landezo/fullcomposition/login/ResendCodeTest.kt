@@ -1,5 +1,6 @@
 package com.landezo.fullcomposition.login
 
+import android.graphics.Rect
 import android.widget.TextView
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.library.utils.DIalogUtils
@@ -39,8 +40,14 @@ class ResendCodeTest : LoginFlow() {
         assertTrue(help.isShowing)
         assertEquals("温馨提示", help.contentView.findViewById<TextView>(R.id.tv).text.toString())
         assertTrue(help.contentView.findViewById<TextView>(R.id.tv1).text.startsWith("1、请检查手机号输入是否正确"))
-        help.contentView.findViewById<TextView>(R.id.btn_i_ok).performClick()
+        later(100)
+        val ok = help.contentView.findViewById<TextView>(R.id.btn_i_ok)
+        val shown = Rect()
+        assertTrue("确认 ${ok.height} px high, shown ${ok.getGlobalVisibleRect(shown)} $shown", ok.getGlobalVisibleRect(shown) && shown.height() == ok.height && ok.height > 0)
+        ok.performClick()
         assertTrue(!help.isShowing)
         assertNull(DIalogUtils.popupWindow)
+        b.tvNoCode.performClick()
+        assertTrue(DIalogUtils.popupWindow!!.isShowing)
     }
 }
