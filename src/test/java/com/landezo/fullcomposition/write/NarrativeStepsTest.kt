@@ -2,10 +2,12 @@ package com.landezo.fullcomposition.write
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.fragment.composition.CompositionWriteFragment
 import com.landezo.fullcomposition.app.fragment.composition.new_.NewCompositionWriteFragment
 import com.landezo.fullcomposition.constants.Constants
+import com.landezo.fullcomposition.library.utils.DIalogUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +35,14 @@ class NarrativeStepsTest : Writing() {
         click(page().findViewById(R.id.tv_li_one_yes_one))
         type(page().findViewById(R.id.et_one), "写过外婆")
         assertEquals("写过外婆", Constants.narrate.one!!.oneOneEditString)
+        fun triangle() = (write.databind.view1.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+        val stepOne = triangle()
         click(write.databind.imgNext)
         assertEquals(0, pager.currentItem)
         assertEquals("请选择中心句", ShadowToast.getTextOfLatestToast())
+        // The refused move leaves the header on step 1: its label black, step 2's grey, the triangle under step 1.
+        assertEquals(listOf(0xFF000000.toInt(), 0xFF262626.toInt()), listOf(write.databind.tvSevenOne, write.databind.tvSevenTwo).map { it.currentTextColor })
+        assertEquals(stepOne, triangle())
         type(page().findViewById(R.id.et_four), "外婆的爱藏在细节里")
         click(write.databind.imgNext)
         assertEquals(1, pager.currentItem)
@@ -63,6 +70,7 @@ class NarrativeStepsTest : Writing() {
         assertEquals(2, Constants.narrate.four!!.two.size)
         click(write.databind.imgNext)
         type(page().findViewById(R.id.et_one), "描写")
+        type(page().findViewById(R.id.et_two), "描写二")
         click(write.databind.imgNext)
         type(page().findViewById(R.id.et_one), "议论")
         click(write.databind.imgNext)
@@ -72,7 +80,12 @@ class NarrativeStepsTest : Writing() {
         assertEquals("描写", Constants.narrate.five!!.oneEdit)
         assertEquals("议论", Constants.narrate.six!!.oneEdit)
 
-        // Step 7: a second ending block, then next opens the editor tab.
+        // Step 7: 导入's second choice fills the ending with step 5's second paragraph.
+        click(page().findViewById(R.id.re_add_one))
+        click(DIalogUtils.popupWindow!!.contentView.findViewById(R.id.re_two))
+        assertEquals("描写二", page().findViewById<EditText>(R.id.et_one).text.toString())
+
+        // A second ending block, then next opens the editor tab.
         click(page().findViewById(R.id.li_three))
         assertEquals(2, Constants.narrate.seven!!.oneList.size)
         type(page().findViewById(R.id.et_one), "结尾")

@@ -405,13 +405,12 @@ class DIalogUtils {
             }
 
 
-            // The first option receives the EditText. The other two receive their own TextView, so
-            // their handlers can read the label being shown.
+            // Each option receives the step's EditText, which its handler fills with that paragraph.
             reOne.setOnClickListener(PopupDialogSevenClick1(et, ikone))
 
-            reTwo.setOnClickListener(PopupDialogSevenClick2(tvTwo, ikone))
+            reTwo.setOnClickListener(PopupDialogSevenClick2(et, ikone))
 
-            reThree.setOnClickListener(PopupDialogSevenClick3(tvThree, ikone))
+            reThree.setOnClickListener(PopupDialogSevenClick3(et, ikone))
 
             reClose.setOnClickListener(PopupDialogSevenClick4(ikone))
 

@@ -329,39 +329,27 @@ class CompositionWriteFragment : BaseFragment(),View.OnClickListener {
      * 下一步
      */
     fun next(currentItem: Int){
-        // currentItem is the 0-based page. Each branch moves to the following page with animation
-        // and updates the header for it. On the last page (6) it posts "0x00014" instead, the same
-        // event the title bar right button posts.
+        // currentItem is the 0-based page. Each branch moves to the following page with animation;
+        // onPageSelected sets the header for a move that it accepts. On the last page (6) it posts
+        // "0x00014" instead, the same event the title bar right button posts.
         when(currentItem){
             0->{
                 databind.viewPager.setCurrentItem(1,true)
-                compositionSeven(2)
-                setTriangle(1)
             }
             1->{
                 databind.viewPager.setCurrentItem(2,true)
-                compositionSeven(3)
-                setTriangle(2)
             }
             2->{
                 databind.viewPager.setCurrentItem(3,true)
-                compositionSeven(4)
-                setTriangle(3)
             }
             3->{
                 databind.viewPager.setCurrentItem(4,true)
-                compositionSeven(5)
-                setTriangle(4)
             }
             4->{
                 databind.viewPager.setCurrentItem(5,true)
-                compositionSeven(6)
-                setTriangle(5)
             }
             5->{
                 databind.viewPager.setCurrentItem(6,true)
-                compositionSeven(7)
-                setTriangle(6)
             }
             6->{
                 EventBus.getDefault().post("0x00014")
