@@ -1,11 +1,13 @@
 package com.landezo.fullcomposition.my
 
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.fragment.common.my.UploadCommonMaterialFragment
 import com.landezo.fullcomposition.app.my.MyUploadActivity
 import com.landezo.fullcomposition.databinding.AdapterMyUploadMaterialBinding
 import com.landezo.fullcomposition.library.utils.DIalogUtils
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -54,6 +56,25 @@ class MyCreateTest : MyPages() {
         assertEquals(1, saved.size)
         assertEquals(id, saved[0].getInt("id"))
         assertEquals("第一段。第二段。", saved[0].getString("content"))
+    }
+
+    @Test
+    fun afterAReloadScrollingToTheEndReachesTheLastDraftAgain() {
+        val user = loggedInUser()
+        val home = myTab()
+        for (i in 1..11) { saveWriting(user, 1, "素材$i"); saveWriting(user, 2, "内容$i", "题$i") }
+        val create = tapTo(home, R.id.li_my_creat, MyCreateActivity::class.java)
+        val materials = page(create.databind.viewpager, 0) as MyCreateMaterialFragment
+        create.databind.liComposition.performClick()
+        val compositions = page(create.databind.viewpager, 1) as MyCreateCompositionFragment
+        fun pagesToTheEnd(list: RecyclerView, count: () -> Int, reload: () -> Unit) {
+            waitFor("page 2") { rows(list).isNotEmpty() && count() == 11 }
+            reload()
+            waitFor("page 1 again") { count() == 10 }
+            waitFor("page 2 again") { rows(list).isNotEmpty() && count() == 11 }
+        }
+        pagesToTheEnd(materials.databind.recyclerView, { materials.adapter.itemCount }) { materials.onRefresh() }
+        pagesToTheEnd(compositions.databind.recyclerView, { compositions.adapter.itemCount }) { EventBus.getDefault().post("0x0059") }
     }
 
     @Test

@@ -101,7 +101,8 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Once a short page has arrived, isBottom stops further page requests.
+                // Once a short page has arrived, isBottom stops further page requests until page 1
+                // loads again.
                 if (isSlideToBottom(recyclerView)&&(! isBottom)){
                     current ++
                     initData()
@@ -112,6 +113,8 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
     }
 
     fun initData() {
+        // A load of page 1 (the first, a refresh or a reload) lets paging reach the end again.
+        if (current == 1) isBottom = false
         val param = JSONObject()
         param.put("userId", Constants.userInfoStore.id)
         param.put("size", size)

@@ -109,6 +109,8 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
     }
 
     fun initData() {
+        // A load of page 1 (the first, a refresh or a reload) lets paging reach the end again.
+        if (current == 1) isBottom = false
         val param = JSONObject()
         param.put("userId", Constants.userInfoStore.id)
         param.put("size", size)
