@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ArgumentStepsTest : Writing() {
@@ -109,5 +110,7 @@ class ArgumentStepsTest : Writing() {
         assertEquals(0, pager.currentItem)
         assertTrue(Constants.discuss.one?.fourString.isNullOrEmpty())
         assertEquals("", page().findViewById<TextView>(R.id.et_four).text.toString())
+        // The 命题作文 chip is unchosen again, like the blue text on it.
+        assertEquals(R.drawable.select_blue_half_2d_dp2_67, shadowOf(page().findViewById<View>(R.id.li_one_three).background).createdFromResId)
     }
 }

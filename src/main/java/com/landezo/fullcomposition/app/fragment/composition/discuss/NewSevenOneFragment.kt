@@ -389,7 +389,7 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
             clearView()
             view!!.findViewById<TextView>(R.id.tv_one_one).text = "单则材料"
             view!!.findViewById<TextView>(R.id.tv_one_three).setTextColor(this.resources.getColor(R.color.text_color_blue))
-            view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
+            view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
             view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
             view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
             view!!.findViewById<EditText>(R.id.et_one).setText("")
