@@ -1,14 +1,14 @@
 package com.landezo.fullcomposition.library.utils
 
 import android.view.View
-import android.widget.TextView
+import android.widget.EditText
 import com.landezo.fullcomposition.constants.Constants
 
 /**
  * An empty twoEdit leaves its
  * text unchanged.
  */
-class PopupDialogSevenClick2(private val tvTwo:TextView,private val ikone:DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupDialogSevenClick2(private val et: EditText,private val ikone:DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View?) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()
@@ -16,7 +16,7 @@ class PopupDialogSevenClick2(private val tvTwo:TextView,private val ikone:DIalog
         }
         if(!Constants.narrate.isNull()) {
             if(!StringUtils.isEmpty(Constants.narrate.five!!.twoEdit)) {
-                tvTwo.text = Constants.narrate.five!!.twoEdit
+                et.setText(Constants.narrate.five!!.twoEdit)
             }
         }
         ikone.onClick(2)

@@ -1,10 +1,10 @@
 package com.landezo.fullcomposition.library.utils
 
 import android.view.View
-import android.widget.TextView
+import android.widget.EditText
 import com.landezo.fullcomposition.constants.Constants
 
-class PopupDialogSevenClick3(private val tvThree:TextView,private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupDialogSevenClick3(private val et: EditText,private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View?) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()
@@ -12,9 +12,9 @@ class PopupDialogSevenClick3(private val tvThree:TextView,private val ikone: DIa
         }
         if(!Constants.narrate.isNull()){
             // This reads oneString from five.three, not an edit field like the other Seven
-            // listeners. An empty value leaves tvThree's text as it was.
+            // listeners. An empty value leaves the step's text as it was.
             if(!StringUtils.isEmpty(Constants.narrate.five!!.three.oneString)) {
-                tvThree.text = Constants.narrate.five!!.three.oneString
+                et.setText(Constants.narrate.five!!.three.oneString)
             }
         }
         ikone.onClick(3)
