@@ -445,8 +445,10 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                         // The raw data string is cached so later panel rebuilds parse it without
                         // another request.
                         Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                        initIdeaContent(false)
-                        initIdeaContentComposition(false)
+                        if(!StringUtils.isEmpty(Constants.SAVECENTRIALCONTENTLIST)){
+                            initIdeaContent(false)
+                            initIdeaContentComposition(false)
+                        }
                     }
                 }
 
@@ -503,7 +505,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                 }
             }
         }else{
-            // With no cached list, initType fetches it. On success it calls both initIdeaContent
+            // With no cached list, initType fetches it. When data arrives it calls both initIdeaContent
             // and initIdeaContentComposition, so both panels are filled from one response.
             initType()
         }
