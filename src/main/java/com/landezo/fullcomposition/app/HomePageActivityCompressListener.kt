@@ -22,8 +22,8 @@ class HomePageActivityCompressListener(val activity: HomePageActivity) : OnCompr
             override fun onSuccess(resultString: String) {
 
                 val jsonObject = JSONObject(resultString)
-                // Unless "success" is true, nothing further happens. Upload failures are ignored
-                // as well.
+                // Unless "success" is true, nothing further happens. A failed request (onFault)
+                // shows the error message.
                 if (jsonObject.optBoolean("success")) {
                     val builder = Gson()
                     val updateUrlBean = builder.fromJson(resultString, UploadUrlBean::class.java)
@@ -64,7 +64,7 @@ class HomePageActivityCompressListener(val activity: HomePageActivity) : OnCompr
             }
 
             override fun onFault(errorMsg: String) {
-
+                Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show()
             }
         }))
 
@@ -74,9 +74,10 @@ class HomePageActivityCompressListener(val activity: HomePageActivity) : OnCompr
     }
 
     /**
-     * Compression errors are only printed, and no upload is attempted.
+     * Compression errors are printed and reported, and no upload is attempted.
      */
     override fun onError(e: Throwable) {
         e.printStackTrace()
+        Toast.makeText(activity, "头像更新失败", Toast.LENGTH_SHORT).show()
     }
 }
