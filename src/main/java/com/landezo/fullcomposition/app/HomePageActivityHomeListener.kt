@@ -14,12 +14,12 @@ class HomePageActivityHomeListener : OnSuccessAndFaultListener {
         // Only a code of 0 replaces Constants.stepList. A missing code defaults to -1 and leaves
         // the list unchanged.
         if (stepObj.optInt("code", -1) == 0) {
-            if (stepObj.optString("data") != null) {
+            if (!stepObj.isNull("data")) {
 
                 val jsonObject = JSONObject(resultString)
                 val type = HomePageActivityHomeTypeToken().type
                 // The "data" field is read as a JSON string and parsed into VideoBean items.
-                Constants.stepList = gson.fromJson<Any>(jsonObject.optString("data"), type) as ArrayList<VideoBean>
+                (gson.fromJson<Any>(jsonObject.optString("data"), type) as? ArrayList<VideoBean>)?.let { Constants.stepList = it }
             }
         }
     }
