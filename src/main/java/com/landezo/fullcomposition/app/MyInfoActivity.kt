@@ -223,6 +223,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
                                             }
 
                                             override fun onFault(errorMsg: String) {
+                                                Toast.makeText(this@MyInfoActivity,errorMsg,Toast.LENGTH_SHORT).show()
                                             }
 
 
@@ -231,6 +232,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
 
                             override fun onError(e: Throwable) {
                                 e.printStackTrace()
+                                Toast.makeText(this@MyInfoActivity,"头像更新失败",Toast.LENGTH_SHORT).show()
                             }
 
                         }).launch()
