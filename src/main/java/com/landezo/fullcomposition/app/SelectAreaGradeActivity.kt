@@ -140,6 +140,11 @@ class SelectAreaGradeActivity : BaseActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 
     /**
      * 设置字体和UI
@@ -307,9 +312,9 @@ class SelectAreaGradeActivity : BaseActivity() {
             else
                 null
             val tx = (if (opt1tx == null) "" else opt1tx.name) + (if (opt2tx == null) "" else opt2tx.name)
-            if (opt1tx != null) {
+            if (opt1tx != null && opt2tx != null) {
                 databind.tvSelectProvince.text = opt1tx.name
-                databind.tvSelectCity.text = opt2tx!!.name
+                databind.tvSelectCity.text = opt2tx.name
                 provinceId = opt1tx.id
                 provinceName = opt1tx.name
                 cityId = opt2tx.id
