@@ -73,8 +73,9 @@ class CollectListAdapter(var context: Activity, var type: Int) : RecyclerView.Ad
         mBindingInner.imageLike.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 val jsonParams = JSONObject()
+                val item = list[position]
                 jsonParams.put("userId", Constants.userInfoStore.id)
-                jsonParams.put("materialId", list[position].id)
+                jsonParams.put("materialId", item.id)
                 jsonParams.put("materialLevelType", Constants.LITTLESTYLE)
                 DataSubscribe.requstTwo("disCollect", "composition", jsonParams, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                     override fun onSuccess(resultString: String) {
@@ -86,7 +87,7 @@ class CollectListAdapter(var context: Activity, var type: Int) : RecyclerView.Ad
                             if (code == 0) {
                                 //移除item
                                 val data = RecommendCompositionBean()
-                                data.id = list[position].id
+                                data.id = item.id
                                 // collet 0 tells subscribers of event type 12 that this id is no
                                 // longer collected.
                                 data.isCollet = 0
@@ -94,9 +95,10 @@ class CollectListAdapter(var context: Activity, var type: Int) : RecyclerView.Ad
                                 collectAdd.type = 12
                                 collectAdd.data = data
                                 EventBus.getDefault().post(collectAdd)
-                                // The id is read into the event above before this removal, since
-                                // afterwards the index points at the next row or past the end.
-                                list.removeAt(position)
+                                // The row is looked up again here, since earlier removals may
+                                // have shifted it since the click.
+                                val index = list.indexOfFirst { it === item }
+                                if (index >= 0) list.removeAt(index)
                                 // Rebinding every row also re-creates the click listeners, so
                                 // their captured positions match the shortened list.
                                 notifyDataSetChanged()
