@@ -220,6 +220,7 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
             override fun onClick(v: View?) {
                 // A value of 1 means the item is collected, so this click sends disCollect.
                 // Otherwise it sends collect.
+                val item = list[position]
                 if (list[position].isCollet == 1) {
                     val json = JSONObject()
                     json.put("userId",Constants.userInfoStore.id)
@@ -237,17 +238,17 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                     if (JSONObject(resultString).optInt("code", -1) == 0) {
                                         // The type 12 event carries the updated item so other
                                         // screens can follow the new state.
-                                        list[position].isCollet = 0
+                                        item.isCollet = 0
                                         val bean =UpdateTypeBean()
                                         bean.type=12
-                                        bean.data=list[position]
+                                        bean.data=item
                                         EventBus.getDefault().post(bean)
                                         // Outside history mode, an un-collected item is dropped by
-                                        // rebuilding the list without its index.
+                                        // rebuilding the list without that item.
                                         if(!isHistory) {
                                             var newList: MutableList<RecommendCompositionBean> = mutableListOf()
                                             for (i in 0..list.size - 1) {
-                                                if (position != i) {
+                                                if (list[i] !== item) {
                                                     newList.add(list[i])
                                                 }
                                             }
@@ -280,10 +281,10 @@ class CommonCompositionAdapter(var context: Activity) : RecyclerView.Adapter<Rec
                                     // Same rule as un-collect: only code 0 marks the item
                                     // collected and posts the type 12 event.
                                     if (JSONObject(resultString).optInt("code", -1) == 0) {
-                                        list[position].isCollet = 1
+                                        item.isCollet = 1
                                         val bean =UpdateTypeBean()
                                         bean.type=12
-                                        bean.data=list[position]
+                                        bean.data=item
                                         EventBus.getDefault().post(bean)
                                         notifyDataSetChanged()
                                     }
