@@ -271,6 +271,7 @@ class CommonMaterialAdapter(var context: Activity) :
     fun collectView(imageLike: View, position: Int) {
         imageLike.setOnClickListener {
             //是否取消收藏
+            val item = list[position]
             if (list[position].isCollet == 1) {
                 val disCollect = JSONObject()
                 disCollect.put("userId", Constants.userInfoStore.id)
@@ -283,18 +284,18 @@ class CommonMaterialAdapter(var context: Activity) :
                             // A missing code reads as -1 and is treated as failure. An empty reply
                             // and onFault also leave the item and icon unchanged.
                             if (result.optInt("code", -1) == 0) {
-                                list[position].isCollet = 0
+                                item.isCollet = 0
                                 val bean = UpdateTypeBean()
                                 bean.type = 12
-                                bean.data = list[position]
+                                bean.data = item
                                 EventBus.getDefault().post(bean)
                                 // Outside history mode, an uncollected item is removed by
-                                // rebuilding the list without index position. In history mode it
+                                // rebuilding the list without that item. In history mode it
                                 // stays, showing as not collected.
                                 if (!isHistory) {
                                     val newList: MutableList<RecommendCompositionBean> = mutableListOf()
                                     for (i in 0 until list.size) {
-                                        if (position != i) {
+                                        if (list[i] !== item) {
                                             newList.add(list[i])
                                         }
                                     }
@@ -323,10 +324,10 @@ class CommonMaterialAdapter(var context: Activity) :
                             val result = JSONObject(resultString)
                             // Collecting never removes a row. It only flips the flag and redraws.
                             if (result.optInt("code", -1) == 0) {
-                                list[position].isCollet = 1
+                                item.isCollet = 1
                                 val bean = UpdateTypeBean()
                                 bean.type = 12
-                                bean.data = list[position]
+                                bean.data = item
                                 EventBus.getDefault().post(bean)
                                 notifyDataSetChanged()
                             }
