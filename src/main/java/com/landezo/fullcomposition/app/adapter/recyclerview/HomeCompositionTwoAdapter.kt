@@ -180,6 +180,7 @@ class HomeCompositionTwoAdapter(var context: Activity) : RecyclerView.Adapter<Re
         // only when the response's code is 0, and a missing code counts as -1. On a fault, or on
         // any other code, isCollet stays as it was.
         imageLike.setOnClickListener(View.OnClickListener {
+            val item = list[position]
             if (list[position].isCollet == 1) {
                 //  已经收藏 取消收藏
                 var obj = JSONObject()
@@ -193,7 +194,7 @@ class HomeCompositionTwoAdapter(var context: Activity) : RecyclerView.Adapter<Re
                                 if (!StringUtils.isEmpty(resultString)) {
                                     var json: JSONObject = JSONObject(resultString)
                                     if (json.optInt("code", -1) == 0) {
-                                        list[position].isCollet = 0
+                                        item.isCollet = 0
                                         notifyDataSetChanged()
                                     }
                                 }
@@ -216,7 +217,7 @@ class HomeCompositionTwoAdapter(var context: Activity) : RecyclerView.Adapter<Re
                                 if (!StringUtils.isEmpty(resultString)) {
                                     var json: JSONObject = JSONObject(resultString)
                                     if (json.optInt("code", -1) == 0) {
-                                        list[position].isCollet = 1
+                                        item.isCollet = 1
                                         notifyDataSetChanged()
                                     }
                                 }
@@ -312,6 +313,10 @@ class HomeCompositionTwoAdapter(var context: Activity) : RecyclerView.Adapter<Re
                 reTagTwo.visibility = View.GONE
                 reTagThree.visibility = View.GONE
             }
+        } else {
+            reTagOne.visibility = View.GONE
+            reTagTwo.visibility = View.GONE
+            reTagThree.visibility = View.GONE
         }
     }
 
