@@ -48,7 +48,7 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
     var resume: Boolean = false
     var isFirst = true
     /**
-     * Both setPause and setResume leave resume false. Rebinding every row lets video rows outside
+     * setPause clears resume and setResume sets it. Rebinding every row lets video rows outside
      * a refresh apply the pause check in onBindViewHolder.
      */
     fun setPause() {
@@ -58,7 +58,7 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
     }
 
     fun setResume() {
-        resume = false
+        resume = true
         pause = false
         notifyDataSetChanged()
     }
@@ -380,7 +380,8 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
     fun collectView(imageLike: View, position: Int) {
         imageLike.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (list[position].isCollet == 1) {
+                val item = list[position]
+                if (item.isCollet == 1) {
                     val json: JSONObject = JSONObject()
                     json.put("userId", Constants.userInfoStore.id)
                     json.put("materialId", list[position].id)
@@ -394,7 +395,7 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
                                     val jsonObject: JSONObject = JSONObject(result)
                                     val code = jsonObject.optInt("code", -1)
                                     if (code == 0) {
-                                        list[position].isCollet = 0
+                                        item.isCollet = 0
                                         notifyDataSetChanged()
                                     }
                                 }
@@ -420,7 +421,7 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
                                     val jsonObject: JSONObject = JSONObject(result)
                                     val code = jsonObject.optInt("code", -1)
                                     if (code == 0) {
-                                        list[position].isCollet = 1
+                                        item.isCollet = 1
                                         notifyDataSetChanged()
                                     }
                                 }
