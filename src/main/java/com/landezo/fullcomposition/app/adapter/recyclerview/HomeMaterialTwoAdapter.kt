@@ -220,6 +220,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
             override fun onClick(v: View?) {
                 // The request toggles the current state: a collected item (1) sends "disCollect",
                 // and any other value sends "collect".
+                val item = list[position]
                 if (list[position].isCollet == 1) {
                     var jobj = JSONObject()
                     jobj.put("userId", Constants.userInfoStore.id)
@@ -232,9 +233,9 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
                                 // Local state changes only when the reply has code 0. An empty
                                 // reply, another code or a fault leaves the icon as it was.
                                 if (jObj.optInt("code", -1) == 0) {
-                                    // position is the one captured at bind time, so this updates
-                                    // whatever item sits at that index when the reply arrives.
-                                    list[position].isCollet = 0
+                                    // The item is the one captured at click time, so this updates
+                                    // it wherever it sits when the reply arrives.
+                                    item.isCollet = 0
                                     notifyDataSetChanged()
                                 }
 
@@ -254,7 +255,7 @@ class HomeMaterialTwoAdapter(var context: Activity) : RecyclerView.Adapter<Recyc
                             if (!StringUtils.isEmpty(resultString)) {
                                 var jObj = JSONObject(resultString)
                                 if (jObj.optInt("code", -1) == 0) {
-                                    list[position].isCollet = 1
+                                    item.isCollet = 1
                                     notifyDataSetChanged()
                                 }
 
