@@ -69,6 +69,7 @@ class MaterialListAdapter(var context: Activity, var type: Int, var typeCallback
             // previous row's click action; it uses the position captured at bind time.
             holder.mBindingInner.imageLike.setOnClickListener {
                 val json = JSONObject()
+                val item = this@MaterialListAdapter.list[position]
                 if (this@MaterialListAdapter.list[position].isCollet == 1) {
                     json.apply {
                         put("userId", Constants.userInfoStore.id)
@@ -83,10 +84,10 @@ class MaterialListAdapter(var context: Activity, var type: Int, var typeCallback
                                 // code reads as -1, an empty response is skipped, and onFault does
                                 // nothing, so the icon stays as it was.
                                 if (jsonData.optInt("code", -1) == 0) {
-                                    this@MaterialListAdapter.list[position].isCollet = 0
+                                    item.isCollet = 0
                                     val eventBean = UpdateTypeBean()
                                     eventBean.type = 12
-                                    eventBean.data = this@MaterialListAdapter.list[position]
+                                    eventBean.data = item
                                     // Type 12 tells subscribers that this item's collect state
                                     // changed.
                                     EventBus.getDefault().post(eventBean)
@@ -112,10 +113,10 @@ class MaterialListAdapter(var context: Activity, var type: Int, var typeCallback
                             if (!StringUtils.isEmpty(resultString)) {
                                 val jsonData = JSONObject(resultString)
                                 if (jsonData.optInt("code", -1) == 0) {
-                                    this@MaterialListAdapter.list[position].isCollet = 1
+                                    item.isCollet = 1
                                     val eventBean = UpdateTypeBean()
                                     eventBean.type = 12
-                                    eventBean.data = this@MaterialListAdapter.list[position]
+                                    eventBean.data = item
                                     EventBus.getDefault().post(eventBean)
                                     notifyDataSetChanged()
                                 }
