@@ -326,12 +326,12 @@ class MyCreateCompositionAdapter(var context: Activity) : RecyclerView.Adapter<R
 
         //类型：1为议论文，否则为记叙文
         val literaryStyleType = list[position].literaryStyleType
-        // tvComposition's visibility follows contentName above, but its text is always replaced
-        // here by the style label. Null and every value other than 1 show 记叙文.
+        // The style label goes to tvCompositionType, so tvComposition keeps its contentName text.
+        // Null and every value other than 1 show 记叙文.
         if (literaryStyleType == null || literaryStyleType != 1) {
-            mBindingInner.tvComposition.setText("记叙文")
+            mBindingInner.tvCompositionType.setText("记叙文")
         } else {
-            mBindingInner.tvComposition.setText("议论文")
+            mBindingInner.tvCompositionType.setText("议论文")
         }
 
         //releaseType大于0时上传按钮置灰
