@@ -195,6 +195,7 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun showDialog(message: String, width: Int, height: Int) {
+        dismissCommonDialog()
         dialog = DIalogUtils.createLoadingDialog(this,
                 message, width, height)
         this.dialog!!.show()
@@ -217,6 +218,7 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        dismissCommonDialog()
         super.onDestroy()
     }
 
@@ -266,6 +268,7 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
                         .getMethod("isTranslucentOrFloating", TypedArray::class.java)
                 isTranslucentOrFloatingField.isAccessible = true
                 isTranslucentOrFloating = isTranslucentOrFloatingField.invoke(null, a) as Boolean
+                a.recycle()
                 isTranslucentOrFloatingField.isAccessible = false
             } catch (e: Exception) {
                 e.printStackTrace()
