@@ -176,13 +176,15 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                         }
                         val gson = Gson()
                         val resultJson = JSONObject(resultString)
-                        // "data" must be a JSON object here, or optJSONObject returns null and the
-                        // call fails. Its "contentList" string is parsed on its own as a page
+                        // When "data" is not a JSON object, no page bean is parsed and the list is
+                        // left as it is. Its "contentList" string is parsed on its own as a page
                         // bean.
-                        val recommentCompositionPage = gson.fromJson(resultJson.optJSONObject("data").optString("contentList"), RecommendCompositionPageBean::class.java)
+                        val recommentCompositionPage = gson.fromJson(resultJson.optJSONObject("data")?.optString("contentList"), RecommendCompositionPageBean::class.java)
 
                         val adapter1 = databind.recyclerView.getAdapter() as HomeMaterialOneAdapter
-                        adapter1.refreshList(recommentCompositionPage.records!!)
+                        if (recommentCompositionPage?.records != null) {
+                            adapter1.refreshList(recommentCompositionPage.records!!)
+                        }
                         val bean = gson.fromJson(resultJson.optString("data"), HomeBean::class.java)
                         if (bean != null) {
                             isHadData = true
@@ -261,7 +263,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                         databind.refreshLayout.isRefreshing = false
                         val gson = Gson()
                         val resultJson = JSONObject(resultString)
-                        val recommentCompositionPage = gson.fromJson(resultJson.optJSONObject("data").optString("contentList"), RecommendCompositionPageBean::class.java)
+                        val recommentCompositionPage = gson.fromJson(resultJson.optJSONObject("data")?.optString("contentList"), RecommendCompositionPageBean::class.java)
                         if (recommentCompositionPage != null) {
                             // The same last-page rule as the first load. A page of exactly size
                             // records still allows one more request, which may come back empty.
