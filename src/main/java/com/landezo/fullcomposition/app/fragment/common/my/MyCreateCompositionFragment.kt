@@ -38,6 +38,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
     var size = 10
     var current = 1
     var isBottom = false
+    var isLoading = false
     /**
      * Pulling to refresh goes back to page 1, so the reply replaces the list instead of adding to
      * it.
@@ -103,7 +104,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Once a short page has arrived, isBottom stops further page requests until page 1
                 // loads again.
-                if (isSlideToBottom(recyclerView)&&(! isBottom)){
+                if (isSlideToBottom(recyclerView)&&(! isBottom)&&(! isLoading)){
                     current ++
                     initData()
                 }
@@ -115,6 +116,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
     fun initData() {
         // A load of page 1 (the first, a refresh or a reload) lets paging reach the end again.
         if (current == 1) isBottom = false
+        isLoading = true
         val param = JSONObject()
         param.put("userId", Constants.userInfoStore.id)
         param.put("size", size)
@@ -123,6 +125,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
         param.put("materialLevelType", Constants.LITTLESTYLE)
         DataSubscribe.requstTwo("compositionList", "composition", param, OnSuccessAndFaultSub(object :OnSuccessAndFaultListener{
             override fun onSuccess(resultString: String) {
+                isLoading = false
                 databind.refreshLayout.isRefreshing = false
                 var gson = Gson()
                 var jsonObject = JSONObject(resultString)
@@ -152,6 +155,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
 
             // A failed request also steps the page number back and stops the refresh spinner.
             override fun onFault(errorMsg: String) {
+                isLoading = false
                 current --
                 databind.refreshLayout.isRefreshing = false
             }
