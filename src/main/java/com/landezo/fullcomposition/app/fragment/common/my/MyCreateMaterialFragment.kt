@@ -34,6 +34,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
     lateinit var databind : FragmentCommonRefreshBinding
     lateinit var adapter: MyCreateMaterialAdapter
     var isBottom = false
+    var isLoading = false
     /**
      * A refresh restarts at page 1, so the reply replaces the list rather than appending to it.
      */
@@ -99,7 +100,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // isBottom stops paging once a page shorter than size has come back.
-                if (isSlideToBottom(recyclerView)&&(! isBottom)){
+                if (isSlideToBottom(recyclerView)&&(! isBottom)&&(! isLoading)){
                     current ++
                     initData()
                 }
@@ -111,6 +112,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
     fun initData() {
         // A load of page 1 (the first, a refresh or a reload) lets paging reach the end again.
         if (current == 1) isBottom = false
+        isLoading = true
         val param = JSONObject()
         param.put("userId", Constants.userInfoStore.id)
         param.put("size", size)
@@ -119,6 +121,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
         param.put("materialLevelType", Constants.LITTLESTYLE)
         DataSubscribe.requstTwo("compositionList", "composition", param, OnSuccessAndFaultSub(object :OnSuccessAndFaultListener{
             override fun onSuccess(resultString: String) {
+                isLoading = false
                 databind.refreshLayout.isRefreshing = false
                 var gson = Gson()
                 var jsonObject = JSONObject(resultString)
@@ -148,6 +151,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
 
             // On failure, current is stepped back and the spinner is cleared.
             override fun onFault(errorMsg: String) {
+                isLoading = false
                 current --
                 databind.refreshLayout.isRefreshing = false
             }
