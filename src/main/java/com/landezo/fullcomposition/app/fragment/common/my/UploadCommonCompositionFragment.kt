@@ -36,6 +36,7 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
     var size = 10//单页数量
     var current = 1//页数
     var isBottom: Boolean = false
+    var isLoading: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         databind = DataBindingUtil.inflate(inflater, R.layout.fragment_common_refresh, container, false)
@@ -76,7 +77,7 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (isSlideToBottom(recyclerView)) {
                     // isBottom stops paging once a short page has arrived.
-                    if (!isBottom) { //上拉加载更多
+                    if (!isBottom && !isLoading) { //上拉加载更多
                         current++;//页数
                         initData()
                     }
@@ -87,6 +88,7 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
     }
 
     fun initData() {
+        isLoading = true
         val params = JSONObject()
         params.put("id", Constants.userInfoStore.id)
         params.put("materialType", 5)
@@ -97,6 +99,7 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
             override fun onSuccess(resultString: String) {
                 // Stop the spinner first so it ends whatever code the response carries.
                 databind.refreshLayout.isRefreshing = false
+                isLoading = false
                 val gson = Gson()
                 val result = JSONObject(resultString)
                 val type = object : TypeToken<LinkedList<RecommendCompositionBean>>() {}.type
@@ -136,6 +139,7 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
             override fun onFault(errorMsg: String) {
                 // Same rollback of the page number on a network fault.
                 current--
+                isLoading = false
                 databind.refreshLayout.isRefreshing = false
             }
         }))
