@@ -36,6 +36,7 @@ class UploadCommonMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefre
     var size = 10//单页数量
     var current = 1//页数
     var isBottom: Boolean = false
+    private var isLoading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         databind = DataBindingUtil.inflate(inflater, R.layout.fragment_common_refresh, container, false)
@@ -75,7 +76,7 @@ class UploadCommonMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefre
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (isSlideToBottom(recyclerView)) {
                     // isBottom stops paging once a short page has arrived.
-                    if (!isBottom) { //上拉加载更多
+                    if (!isBottom && !isLoading) { //上拉加载更多
                         current++;//页数
                         initData()
                     }
@@ -92,10 +93,12 @@ class UploadCommonMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefre
         params.put("size",size)
         params.put("current",current)
         params.put("materialLevelType", Constants.LITTLESTYLE)
+        isLoading = true
         DataSubscribe.requstTwo("findMyUploadList", "composition", params, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(resultString: String) {
                 // Stop the spinner first so it ends whatever code the response carries.
                 databind.refreshLayout.isRefreshing = false
+                isLoading = false
                 val gson = Gson()
                 val result = JSONObject(resultString)
                 val type = object : TypeToken<LinkedList<RecommendCompositionBean>>() {}.type
@@ -135,6 +138,7 @@ class UploadCommonMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefre
             override fun onFault(errorMsg: String) {
                 // Same rollback of the page number on a network fault.
                 current--
+                isLoading = false
                 databind.refreshLayout.isRefreshing = false
             }
         }))
