@@ -167,15 +167,15 @@ class CompositionSevenFiveFragment : BaseFragment(), View.OnClickListener {
                             else -> threeTextId = compositionBean.id
                         }
                     }
-                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "保存成功", Toast.LENGTH_SHORT).show() }
                 } else {
-                    Toast.makeText(context, jObject.optString("msg"), Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, jObject.optString("msg"), Toast.LENGTH_SHORT).show() }
                 }
             }
 
             override fun onFault(err: String) {
                 if (dialog != null && dialog!!.isShowing) dialog!!.dismiss()
-                Toast.makeText(context, err, Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, err, Toast.LENGTH_SHORT).show() }
             }
         }))
 
