@@ -71,7 +71,7 @@ class CompositionSevenOneFragment : BaseFragment(), View.OnClickListener {
      */
     var handler = Handler(object : Handler.Callback {
         override fun handleMessage(msg: Message?): Boolean {
-            if (msg!!.what == 0) {
+            if (msg!!.what == 0 && view != null) {
                 initView()
             }
             return false
