@@ -164,7 +164,8 @@ class CompositionSevenSixFragment : BaseFragment(), View.OnClickListener {
                     // A missing or non-zero "code" counts as a failure, and the server's "msg" is
                     // shown. The dialog has already been dismissed on both paths.
                     if (result.optInt("code", -1) != 0) {
-                        Toast.makeText(context, result.optString("msg"), Toast.LENGTH_SHORT).show()
+                        if (context != null)
+                            Toast.makeText(context, result.optString("msg"), Toast.LENGTH_SHORT).show()
                         return
                     }
                     val compositionBean = Gson().fromJson(
@@ -176,13 +177,15 @@ class CompositionSevenSixFragment : BaseFragment(), View.OnClickListener {
                     if (compositionBean != null && type == 1)
                         oneTextId = compositionBean.id
 
-                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
+                    if (context != null)
+                        Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onFault(errorMsg: String) {
                     if (dialog.isShowing)
                         dialog.dismiss()
-                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
+                    if (context != null)
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
                 }
             })
         )
@@ -285,6 +288,8 @@ class CompositionSevenSixFragment : BaseFragment(), View.OnClickListener {
         // releaseAllVideos goes through the GSYVideoManager singleton, so it releases every player
         // it manages, not only this fragment's one.
         EventBus.getDefault().unregister(this)
+        if (::dialog.isInitialized && dialog.isShowing)
+            dialog.dismiss()
         super.onDestroy()
         GSYVideoManager.releaseAllVideos()
     }
