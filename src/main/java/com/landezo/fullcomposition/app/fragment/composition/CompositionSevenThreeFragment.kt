@@ -170,7 +170,7 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                     if (dialog != null && dialog.isShowing){
                         dialog.dismiss()
                     }
-                    Toast.makeText(context,errorMsg,Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return,errorMsg,Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onSuccess(result: String) {
@@ -192,9 +192,9 @@ class CompositionSevenThreeFragment : BaseFragment(),View.OnClickListener{
                                 twoTextId = data.id
                             }
                         }
-                        Toast.makeText(context,"保存成功",Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return,"保存成功",Toast.LENGTH_SHORT).show()
                     }else{
-                        Toast.makeText(context,rtJson.optString("msg"),Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context ?: return,rtJson.optString("msg"),Toast.LENGTH_SHORT).show()
                     }
                 }
             }))
