@@ -351,14 +351,15 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
             R.id.tv_li_one_yes_one -> {
                 Constants.discuss.initState()
                 Constants.discuss.one!!.threeData.oneSelect = true
+                Constants.discuss.one!!.threeData.oneEditString = view!!.findViewById<EditText>(R.id.et_two).text.toString()
                 view!!.findViewById<TextView>(R.id.tv_li_one_yes_one).setTextColor(this.resources.getColor(R.color.ffffff))
                 view!!.findViewById<View>(R.id.tv_li_one_yes_one).setBackgroundResource(R.drawable.new_seven_blue_left)
                 view!!.findViewById<TextView>(R.id.tv_li_one_no_one).setTextColor(this.resources.getColor(R.color.text_color_blue))
                 view!!.findViewById<View>(R.id.tv_li_one_no_one).setBackgroundResource(R.drawable.new_seven_withe_blue_right)
                 view!!.findViewById<View>(R.id.re_et_two).visibility = View.VISIBLE
             }
-            // Choosing no sets the stored text to null and hides re_et_two. Choosing yes only sets
-            // oneSelect and shows the field again.
+            // Choosing no sets the stored text to null and hides re_et_two. Choosing yes sets
+            // oneSelect, copies the field's text back and shows the field again.
             R.id.tv_li_one_no_one -> {
                 Constants.discuss.initState()
                 Constants.discuss.one!!.threeData.oneSelect = false
@@ -402,6 +403,7 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
             view!!.findViewById<View>(R.id.tv_li_one_no_one).setBackgroundResource(R.drawable.new_seven_withe_blue_right)
             view!!.findViewById<View>(R.id.re_et_two).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_add).visibility = View.VISIBLE
+            view!!.findViewById<ImageView>(R.id.img_add).visibility = View.VISIBLE
         } else if ("0x0048" == string) {
             // This event pauses unconditionally; the next one pauses only while the player is in a
             // playing state.
