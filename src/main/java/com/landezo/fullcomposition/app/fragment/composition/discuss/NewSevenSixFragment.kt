@@ -87,7 +87,8 @@ class NewSevenSixFragment : BaseFragment(), View.OnClickListener {
 
     /*监听实时变化的*/
     fun initEdit(et: EditText, one: DiscussSevenDataListOne) {
-        et.addTextChangedListener(object : TextWatcher {
+        (et.getTag(R.id.et_one) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -99,7 +100,9 @@ class NewSevenSixFragment : BaseFragment(), View.OnClickListener {
                 // the current text.
                 one.oneEditString = s.toString()
             }
-        })
+        }
+        et.setTag(R.id.et_one, watcher)
+        et.addTextChangedListener(watcher)
     }
 
     fun initOnclick(re: View, liAddOne: LinearLayout, imgOneNew: ImageView, etOneNew: EditText, one: DiscussSevenDataListTwo, stack: MutableMap<Int, Stack<View>>) {
@@ -214,9 +217,9 @@ class NewSevenSixFragment : BaseFragment(), View.OnClickListener {
             imgOneNew.visibility = View.GONE
             reAddOne.visibility = View.GONE
             reTwo.alpha = 1f
+            etTwo.setText(dataBean.oneList[countTwo].oneEditString)
             if (dataBean.oneList.size == countTwo + 1) {
                 reAddTwo.visibility = View.VISIBLE
-                etTwo.setText(dataBean.oneList[countTwo].oneEditString)
             } else {
                 reAddTwo.visibility = View.GONE
             }
@@ -303,6 +306,7 @@ class NewSevenSixFragment : BaseFragment(), View.OnClickListener {
             relLayout.visibility = View.VISIBLE
         }
         // text.oneList must have at least one element; index 0 is this tip view's fixed field.
+        etOneNew.setText(text.oneList[0].oneEditString)
         initEdit(etOneNew, text.oneList[0])
         initOnclick(relLayout, liAddOne, imgOneNew, etOneNew, text, stack)
         /*按所在的布局记录，清空时才能移除*/
