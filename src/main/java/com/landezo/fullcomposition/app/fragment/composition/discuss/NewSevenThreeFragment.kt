@@ -512,6 +512,8 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
             view!!.findViewById<View>(R.id.img_et_two).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.img_et_three).visibility = View.VISIBLE
 
+            view!!.findViewById<View>(R.id.re_add_one).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.re_add_two).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_add_three).visibility = View.VISIBLE
 
             view!!.findViewById<EditText>(R.id.et_one).setText("")
