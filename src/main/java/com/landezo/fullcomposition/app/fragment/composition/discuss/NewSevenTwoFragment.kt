@@ -126,9 +126,9 @@ class NewSevenTwoFragment: BaseFragment(), View.OnClickListener{
         bean1!!.fourList.add(bean)
         mStack!!.push(view)//入栈
         // This is the fourList index the row's watcher writes to: the fixed et_three uses index 1,
-        // the first added row gets 2, the next 3. It only matches the bean appended above if
-        // fourList held exactly two entries before the first add.
-        val code = 1+mStack!!.size
+        // the first added row gets 2, the next 3. It is taken from fourList itself, so it always
+        // points at the bean appended above.
+        val code = bean1.fourList.size - 1
         Log.d(NewSevenTwoFragment::class.java.name, "==============================NewSevenAddView::"+code)
         // Hides every add button, including this row's own, then appends a new row. Only the
         // newest row keeps a visible add button.
