@@ -84,6 +84,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
      * Set once a page comes back shorter than size, this stops scroll loading.
      */
     var isBottom = false
+    private var isLoading = false
     var isMyCreate = false//是否过滤自创
     var materialListType: JSONArray = JSONArray()
     /**
@@ -176,11 +177,12 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
             }
 
             // This runs on every scroll callback while the list is at its end. The isBottom guard
-            // is the only thing that stops further requests once a short page has arrived.
+            // stops further requests once a short page has arrived, and isLoading holds them while
+            // a page request is in flight.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!isSlideToBottom(recyclerView))
                     return
-                if (isBottom)
+                if (isBottom || isLoading)
                     return
                 // current is advanced before the request so it carries the next page number. The
                 // onFault and non-zero-code paths in initPopupData and initData step it back, so a
@@ -614,7 +616,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                     // The cache is filled before the redraw, because initIdeaContent reads the
                     // cache and would call initType again if it were empty.
                     Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                    initIdeaContent(true, true)
+                    initIdeaContent(isSelectDraw, true)
                 }
                 val bean = gson.fromJson(jsonObject.optString("data"), HomeTypeAllBean::class.java)
 
@@ -818,8 +820,10 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
         // materialTypes is sent on every request and always holds the values put in onLazyLoad.
         jObj.put("materialTypes", materialListType)
         jObj.put("materialLevelType", Constants.LITTLESTYLE)
+        isLoading = true
         DataSubscribe.requstTwo("findContentList", "composition", jObj, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(result: String) {
+                isLoading = false
                 databind.refreshLayout.isRefreshing = false
                 val gson = Gson()
                 val jsonObject = JSONObject(result)
@@ -862,6 +866,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
             override fun onFault(errorMsg: String) {
                 // The network failure path steps the page back and stops the spinner, so the same
                 // page can be requested again.
+                isLoading = false
                 current--
                 databind.refreshLayout.isRefreshing = false
             }
@@ -879,8 +884,10 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
         jObj.put("current", current)
         jObj.put("articleType", 1)
         jObj.put("materialLevelType", Constants.LITTLESTYLE)
+        isLoading = true
         DataSubscribe.requstTwo("compositionList", "composition", jObj, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(result: String) {
+                isLoading = false
                 databind.refreshLayout.isRefreshing = false
                 val gson = Gson()
                 val jsonObject = JSONObject(result)
@@ -911,6 +918,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
             }
 
             override fun onFault(errorMsg: String) {
+                isLoading = false
                 current--
                 databind.refreshLayout.isRefreshing = false
             }
