@@ -64,6 +64,11 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
     var current = 1
     var isHadData: Boolean = false
 
+    /**
+     * Bumped whenever the list restarts from page 1, so responses to earlier requests are ignored.
+     */
+    private var listGeneration = 0
+
     var adapter: HomeCompositionTwoAdapter? = null
 
     /**
@@ -71,6 +76,8 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
      */
     override fun onRefresh() {
         current = 1
+        listGeneration++
+        isLoading = true
         databind.refreshLayout.isRefreshing = true
         initData()
     }
@@ -181,6 +188,8 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
         json.put("size", size)
         json.put("current", current)
+        val page = current
+        val generation = listGeneration
         // Material types 3 and 5 are added in onLazyLoad and sent with every list request.
         json.put("materialTypes", materialListType)
         json.put("materialLevelType", Constants.LITTLESTYLE)
@@ -191,6 +200,7 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
             json,
             OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                 override fun onSuccess(resultString: String) {
+                    if (generation != listGeneration) return
                     isLoading = false
                     adapter!!.setBottom(false)
                     databind.refreshLayout.isRefreshing = false
@@ -224,7 +234,7 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                                 }
                                 // Page 1 replaces the adapter contents, which is how refresh and a
                                 // changed idea filter reset the list. Later pages are appended.
-                                if (current == 1) {
+                                if (page == 1) {
                                     databind.recyclerView.smoothScrollBy(0, 0)
                                     adapter!!.refreshList(list)
                                 } else {
@@ -245,6 +255,9 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                         current--
                         if (current < 1)
                             current = 1
+                        if(!isHadData)
+                            databind.liLoadError.visibility = View.VISIBLE
+                        adapter!!.setBottom(!isBottom)
                     }
                 }
 
@@ -252,6 +265,7 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 // set only while more pages remain, so the next scroll to the bottom retries the
                 // failed page.
                 override fun onFault(errorMsg: String) {
+                    if (generation != listGeneration) return
                     isLoading = false
                     if(!isHadData){
                         databind.kawaiiLoadingView.visibility = View.GONE
@@ -288,6 +302,8 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 databind.tvCompositionCenter.text =
                     if (StringUtils.isEmpty(Constants.selectIdeaCompositionName)) "中心思想" else Constants.selectIdeaCompositionName
                 current = 1
+                listGeneration++
+                isLoading = true
                 initData()
             }
             12 -> {
