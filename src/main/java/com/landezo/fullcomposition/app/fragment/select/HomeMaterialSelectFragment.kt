@@ -139,13 +139,16 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                 databind.liTriangleTwo.visibility = View.GONE
                 showPopupChangeColor(false)
                 showPopupChangeContentColor(false)
-                // Commit pending choices to the applied ones. The type 25 event is also received
+                // Commit the open panel's pending choice to the applied one. The type 25 event is also received
                 // by this fragment's updateBean, which resets to page 1, updates both headers and
                 // reloads.
-                Constants.selectContentId = Constants.selectContentMomentId
-                Constants.selectContentName = Constants.selectContentMomentName
-                Constants.selectIdeaId = Constants.selectIdeaMomentId
-                Constants.selectIdeaName = Constants.selectIdeaMomentName
+                if (isSelectDraw) {
+                    Constants.selectIdeaId = Constants.selectIdeaMomentId
+                    Constants.selectIdeaName = Constants.selectIdeaMomentName
+                } else {
+                    Constants.selectContentId = Constants.selectContentMomentId
+                    Constants.selectContentName = Constants.selectContentMomentName
+                }
                 val updateTypeBean = UpdateTypeBean()
                 updateTypeBean.type = 25
                 //通知刷新数据
@@ -349,6 +352,10 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                     if (current < 1) {
                         current = 1
                     }
+                    if (!isHadData) {
+                        databind.liLoadError.visibility = View.VISIBLE
+                    }
+                    adapter!!.isBottom = !isBottom
                 }
             }
 
