@@ -97,6 +97,7 @@ class InputCodeActivity : BaseActivity() {
 
     // 获取验证码倒计时
     fun initStartHandler() {
+        handler.removeCallbacksAndMessages(null)
         second = 60
         databind.tvSendRefresh.text = "重新发送（$second）"
         databind.tvSendRefresh.setBackgroundResource(R.drawable.select_button_gray)
