@@ -297,7 +297,7 @@ class SelectMaterialListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                         .setCallback(this).share()
             }
             16->{//收藏素材分享至微信
-                val path = "http://admin.example/shareComposition?".replace("ID", updateData.data!!.id.toString() + "")
+                val path = "http://admin.example/shareComposition?".replace("ID", updateData.dataCollect!!.id.toString() + "")
                 val web = UMWeb(path)
                 web.setTitle(Constants.userInfoStore.userName + "-分享了-素材")
                 web.setThumb(UMImage(this, R.mipmap.one))
@@ -307,7 +307,7 @@ class SelectMaterialListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                         .setCallback(this).share()
             }
             17->{//收藏素材分享至QQ
-                val path = "http://admin.example/shareComposition?".replace("ID", updateData.data!!.id.toString() + "")
+                val path = "http://admin.example/shareComposition?".replace("ID", updateData.dataCollect!!.id.toString() + "")
                 val web = UMWeb(path)
                 web.setTitle(Constants.userInfoStore.userName + "-分享了-素材")
                 web.setThumb(UMImage(this, R.mipmap.one))
