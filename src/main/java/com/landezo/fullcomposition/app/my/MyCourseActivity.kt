@@ -50,6 +50,10 @@ class MyCourseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      * more pages, until a full page arrives again.
      */
     var isBottom : Boolean = false
+    /**
+     * Set while the request for the current page is pending.
+     */
+    private var isLoading : Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +101,7 @@ class MyCourseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
              * 注意  最好判断一下标志位。防止重复请求数据，也免去了一些逻辑判断。
              */
             if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight){
-                if(!isBottom){
+                if(!isBottom && !isLoading){
                     // The page number moves forward before the request; onFault or a non-zero code
                     // moves it back.
                     current += 1
@@ -117,6 +121,8 @@ class MyCourseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun initData(){
+        val page = current
+        isLoading = true
         val params = JSONObject()
         params.put("id", Constants.userInfoStore.id)
         params.put("videoType", Constants.LITTLESTYLE)
@@ -125,6 +131,8 @@ class MyCourseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         DataSubscribe.requstTwo("videoList","video",params,OnSuccessAndFaultSub(object :
                 OnSuccessAndFaultListener {
             override fun onSuccess(resultString: String) {
+                if(page != current) return
+                isLoading = false
                 databind!!.refreshLayout.isRefreshing = false
                 val gson = Gson()
                 val res = JSONObject(resultString)
@@ -161,6 +169,8 @@ class MyCourseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
             override fun onFault(errorMsg: String) {
+                if(page != current) return
+                isLoading = false
                 // A failed request undoes the page increment the same way, and also stops the
                 // refresh spinner.
                 current -= 1
