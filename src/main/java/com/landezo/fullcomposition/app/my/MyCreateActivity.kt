@@ -182,7 +182,8 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
         // Page 1 is the composition page and sends only the composition centre id. Page 0 sends
         // the material content id and the material centre id. Both pages read the committed
         // values, not the panel drafts.
-        if (databind.viewpager.currentItem == 1) {
+        val page = databind.viewpager.currentItem
+        if (page == 1) {
             body.put("combinationTypeId", Constants.selectIdeaCreateCompositionId)
         } else {
             body.put("contentId", Constants.selectContentCreateId)
@@ -197,10 +198,10 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                     val json = JSONObject(resultString)
                     val code = json.optInt("code", -1)
                     if (code == 0) {
-                        // The page is read again when the response arrives. The event follows
-                        // whichever page is shown then, not the page the request was built from:
+                        // The event follows the page the request was built from, not whichever
+                        // page is shown when the response arrives:
                         // "0x0059" goes with page 1, "0x0058" with page 0.
-                        if (databind.viewpager.currentItem == 1) {
+                        if (page == 1) {
                             EventBus.getDefault().post("0x0059")
                         } else
                             EventBus.getDefault().post("0x0058")
