@@ -152,7 +152,7 @@ class MyHistoryActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
             R.id.li_material -> {
                 // isMaterial records which tab is selected. This guard skips restyling and paging
                 // when the tapped tab is already active.
-                if (!isMaterial) {
+                if (!isMaterial || databind.viewpager!!.currentItem != 0) {
                     isMaterial = true
                     databind.viewComposition!!.visibility = View.GONE
                     databind.viewMaterial!!.visibility = View.VISIBLE
