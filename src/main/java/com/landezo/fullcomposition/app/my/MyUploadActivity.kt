@@ -149,7 +149,7 @@ class MyUploadActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, U
             R.id.li_material -> {
                 // Acts only when switching away from composition; tapping the current tab changes
                 // nothing.
-                if (!isMaterial) {
+                if (!isMaterial || databind.viewpager.currentItem != 0) {
                     isMaterial=true
                     databind!!.viewComposition.visibility = View.GONE
                     databind!!.viewMaterial.visibility = View.VISIBLE
