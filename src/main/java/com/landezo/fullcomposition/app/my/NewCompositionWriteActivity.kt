@@ -641,7 +641,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             }
         } else {
             // Nothing is cached yet, so the groups are fetched first. On success initType caches
-            // them and renders the idea list.
+            // them and renders the list that is open.
             initType()
 
         }
@@ -661,7 +661,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                 val code = jsonObjectTwo.optInt("code", -1)
                 if (code == 0) {
                     Constants.SAVECENTRIALCONTENTLIST = jsonObjectTwo.optString("data")
-                    initIdeaContent(true,true)
+                    initIdeaContent(isSelectDraw,true)
                 }
                 val bean = gsonTwo.fromJson<HomeTypeAllBean>(jsonObjectTwo.optString("data"), HomeTypeAllBean::class.java)
             }
