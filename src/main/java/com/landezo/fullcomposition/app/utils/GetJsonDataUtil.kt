@@ -14,15 +14,16 @@ class GetJsonDataUtil {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(InputStreamReader(
-                    assetManager.open(fileName)))
-            var line: String?=""
-            var res: Boolean = true
-            while (res) {
-                line = bf.readLine()
-                if(line!=null)
-                    stringBuilder.append(line)
-                res = line!=null
+            BufferedReader(InputStreamReader(
+                    assetManager.open(fileName))).use { bf ->
+                var line: String?=""
+                var res: Boolean = true
+                while (res) {
+                    line = bf.readLine()
+                    if(line!=null)
+                        stringBuilder.append(line)
+                    res = line!=null
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
