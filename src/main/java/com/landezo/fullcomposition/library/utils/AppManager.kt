@@ -80,7 +80,7 @@ class AppManager {
         if (activity != null) {
             activity.finish()
             // Stack.remove is a no-op for an activity not in the stack.
-            activityStack!!.remove(activity)
+            activityStack?.remove(activity)
         }
     }
 
