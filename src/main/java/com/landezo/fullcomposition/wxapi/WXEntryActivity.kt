@@ -250,16 +250,21 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         NetworkUtil.sendWxAPI(MyHandler@this, url, 4)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Toast.makeText(MainApplication.INSTANCE, e.message, Toast.LENGTH_SHORT).show()
                     }
                 }
                 4 -> {
                     val data = msg.data
-                    // parsed only to reject a malformed result
-                    val jsonObject = JSONObject(data.getString("result"))
-                    var updateTypeBean = UpdateTypeBean()
-                    updateTypeBean.type = 13
-                    updateTypeBean.content = data.getString("result")
-                    EventBus.getDefault().post(updateTypeBean)
+                    try {
+                        // parsed only to reject a malformed result
+                        val jsonObject = JSONObject(data.getString("result"))
+                        var updateTypeBean = UpdateTypeBean()
+                        updateTypeBean.type = 13
+                        updateTypeBean.content = data.getString("result")
+                        EventBus.getDefault().post(updateTypeBean)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
