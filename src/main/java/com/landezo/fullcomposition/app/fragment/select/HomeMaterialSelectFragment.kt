@@ -167,6 +167,10 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
     var isHadData = false
     var isBottom = false
     var isLoading = false
+    /**
+     * Bumped whenever the list restarts from page 1, so responses to earlier requests are ignored.
+     */
+    private var listGeneration = 0
     var materialListType = JSONArray()
     /**
      * current is a 1-based page number and size is the page length. A returned page shorter than
@@ -278,6 +282,11 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         jsonObject.put("materialLevelType", Constants.LITTLESTYLE)
         jsonObject.put("size", size)
         jsonObject.put("current", current)
+        if (current == 1)
+            listGeneration++
+        isLoading = true
+        val page = current
+        val generation = listGeneration
         // An id of 0 means no filter, so the key is left out of the request.
         if (Constants.selectIdeaId != 0) {
             jsonObject.put("combinationTypeId", Constants.selectIdeaId)
@@ -290,6 +299,7 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         DataSubscribe.requstTwo("findContentList", "composition",
                 jsonObject, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(resultString: String) {
+                if (generation != listGeneration) return
                 databind.refreshLayout.isRefreshing = false
                 // Cleared on every success. The scroll listener needs it true before it loads
                 // more.
@@ -324,7 +334,7 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                 adapter!!.isBottomFrom(true)
                             }
                             // Page 1 replaces the list and later pages append to it.
-                            if (current == 1) {
+                            if (page == 1) {
                                 //设置刷新后第一次滚动的位置
                                 databind.recyclerView.smoothScrollBy(0, 0)
                                 adapter!!.refreshList(recommendCompositionList)
@@ -360,6 +370,7 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
             }
 
             override fun onFault(errorMsg: String) {
+                if (generation != listGeneration) return
                 isLoading = false
                 //去除初始Loading页面
                 if (!isHadData) {
