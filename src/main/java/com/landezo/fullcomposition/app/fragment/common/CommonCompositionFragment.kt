@@ -150,6 +150,7 @@ class CommonCompositionFragment:BaseFragment(), SwipeRefreshLayout.OnRefreshList
                     // A non-zero code rolls back the page number so the same page is requested
                     // again.
                     --current
+                    adapter.isBottom = !isBottom
                 }
 
             }

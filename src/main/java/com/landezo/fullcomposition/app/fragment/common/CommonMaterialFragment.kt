@@ -149,6 +149,7 @@ class CommonMaterialFragment() : BaseFragment(),SwipeRefreshLayout.OnRefreshList
                     }
                 }else{
                     current--
+                    adapter.isBottom = !isBottom
                 }
             }
 

@@ -132,8 +132,8 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
         DataSubscribe.requstTwo("findLookHistoryList", "composition", jsonObject,
             OnSuccessAndFaultSub(object: OnSuccessAndFaultListener {
                 override fun onSuccess(resultString: String) {
-                    // Cleared before parsing so a reply with a non-zero code or no records still
-                    // lets scrolling request again.
+                    // Cleared before parsing. A reply with a non-zero code sets it again below, so
+                    // scrolling requests the failed page again.
                     isLoading = false
                     adapter.isBottom = false
                     databind.refreshLayout.isRefreshing = false
@@ -173,6 +173,7 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                         // The page counter is moved back to undo the increment made before the
                         // request, so the same page is requested again next time.
                         current -= 1
+                        adapter.isBottom = !isBottom
                     }
 
                 }

@@ -106,7 +106,8 @@ class HistoryCommonMaterialFragment:BaseFragment(),SwipeRefreshLayout.OnRefreshL
         obj.put("materialLevelType",Constants.LITTLESTYLE);
         DataSubscribe.requstTwo("findLookHistoryList","composition",obj, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(result: String) {
-                // Every answer clears the flags, so the next scroll can trigger another load.
+                // Every answer clears the flags; a non-zero code sets adapter.isBottom again
+                // below, so the next scroll can trigger another load.
                 isLoading = false;
                 adapter.isBottom = false;
                 databind.refreshLayout.isRefreshing = false
@@ -140,6 +141,7 @@ class HistoryCommonMaterialFragment:BaseFragment(),SwipeRefreshLayout.OnRefreshL
                 } else {
                     // Undo the increment so the next scroll asks for the same page again.
                     current--;
+                    adapter.isBottom = !isBottom
                 }
 
             }
