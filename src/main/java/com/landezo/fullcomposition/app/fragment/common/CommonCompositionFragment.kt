@@ -112,9 +112,11 @@ class CommonCompositionFragment:BaseFragment(), SwipeRefreshLayout.OnRefreshList
         params.put("materialLevelType",Constants.LITTLESTYLE)
         params.put("size",size)
         params.put("current",current)
+        val page = current
         DataSubscribe.requstTwo("collectList", "composition", params, OnSuccessAndFaultSub(object: OnSuccessAndFaultListener{
 
             override fun onSuccess(resultString: String) {
+                if (page != current) return
                 isLoading = false
                 adapter.isBottom = false
                 databind.refreshLayout.isRefreshing = false
@@ -156,6 +158,7 @@ class CommonCompositionFragment:BaseFragment(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 isLoading = false
                 if(!isBottom){
                     adapter.isBottom = true

@@ -110,8 +110,10 @@ class CommonMaterialFragment() : BaseFragment(),SwipeRefreshLayout.OnRefreshList
         data.put("materialLevelType", Constants.LITTLESTYLE)
         data.put("size",size)
         data.put("current",current)
+        val page = current
         DataSubscribe.requstTwo("collectList","composition",data,OnSuccessAndFaultSub(object : OnSuccessAndFaultListener{
             override fun onSuccess(resultString: String) {
+                if (page != current) return
                 isLoading = false
                 adapter.isBottom = false
                 databind.refreshLayout.isRefreshing = false
@@ -154,6 +156,7 @@ class CommonMaterialFragment() : BaseFragment(),SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 isLoading = false
                 // On failure adapter.isBottom is set to the opposite of isBottom.
                 if (isBottom)

@@ -129,9 +129,11 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
 
 
         //两个参数得时候
+        val page = current
         DataSubscribe.requstTwo("findLookHistoryList", "composition", jsonObject,
             OnSuccessAndFaultSub(object: OnSuccessAndFaultListener {
                 override fun onSuccess(resultString: String) {
+                    if (page != current) return
                     // Cleared before parsing. A reply with a non-zero code sets it again below, so
                     // scrolling requests the failed page again.
                     isLoading = false
@@ -179,6 +181,7 @@ class HistoryCommonCompositionFragment : BaseFragment(), SwipeRefreshLayout.OnRe
                 }
 
                 override fun onFault(errorMsg: String) {
+                    if (page != current) return
                     isLoading = false
                     if (isBottom){
                         adapter.isBottom = false

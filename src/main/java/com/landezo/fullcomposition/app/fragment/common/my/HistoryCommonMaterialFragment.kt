@@ -104,8 +104,10 @@ class HistoryCommonMaterialFragment:BaseFragment(),SwipeRefreshLayout.OnRefreshL
         obj.put("size",size);
         obj.put("current",current);
         obj.put("materialLevelType",Constants.LITTLESTYLE);
+        val page = current
         DataSubscribe.requstTwo("findLookHistoryList","composition",obj, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(result: String) {
+                if (page != current) return
                 // Every answer clears the flags; a non-zero code sets adapter.isBottom again
                 // below, so the next scroll can trigger another load.
                 isLoading = false;
@@ -147,6 +149,7 @@ class HistoryCommonMaterialFragment:BaseFragment(),SwipeRefreshLayout.OnRefreshL
             }
 
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 isLoading = false;
                 // If the last page was already reached, keep the adapter from offering more.
                 // Otherwise re-enable it so a later scroll can retry.

@@ -123,8 +123,10 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
         param.put("current", current)
         param.put("articleType", 2)
         param.put("materialLevelType", Constants.LITTLESTYLE)
+        val page = current
         DataSubscribe.requstTwo("compositionList", "composition", param, OnSuccessAndFaultSub(object :OnSuccessAndFaultListener{
             override fun onSuccess(resultString: String) {
+                if (page != current) return
                 isLoading = false
                 databind.refreshLayout.isRefreshing = false
                 var gson = Gson()
@@ -155,6 +157,7 @@ class MyCreateCompositionFragment : BaseFragment() ,SwipeRefreshLayout.OnRefresh
 
             // A failed request also steps the page number back and stops the refresh spinner.
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 isLoading = false
                 current --
                 databind.refreshLayout.isRefreshing = false

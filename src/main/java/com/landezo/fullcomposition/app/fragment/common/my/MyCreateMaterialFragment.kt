@@ -119,8 +119,10 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
         param.put("current", current)
         param.put("articleType", 1)
         param.put("materialLevelType", Constants.LITTLESTYLE)
+        val page = current
         DataSubscribe.requstTwo("compositionList", "composition", param, OnSuccessAndFaultSub(object :OnSuccessAndFaultListener{
             override fun onSuccess(resultString: String) {
+                if (page != current) return
                 isLoading = false
                 databind.refreshLayout.isRefreshing = false
                 var gson = Gson()
@@ -151,6 +153,7 @@ class MyCreateMaterialFragment : BaseFragment(),SwipeRefreshLayout.OnRefreshList
 
             // On failure, current is stepped back and the spinner is cleared.
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 isLoading = false
                 current --
                 databind.refreshLayout.isRefreshing = false

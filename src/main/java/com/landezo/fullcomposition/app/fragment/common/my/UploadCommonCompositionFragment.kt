@@ -95,8 +95,10 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
         params.put("size",size)
         params.put("current",current)
         params.put("materialLevelType", Constants.LITTLESTYLE)
+        val page = current
         DataSubscribe.requstTwo("findMyUploadList", "composition", params, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(resultString: String) {
+                if (page != current) return
                 // Stop the spinner first so it ends whatever code the response carries.
                 databind.refreshLayout.isRefreshing = false
                 isLoading = false
@@ -137,6 +139,7 @@ class UploadCommonCompositionFragment : BaseFragment(),  SwipeRefreshLayout.OnRe
             }
 
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 // Same rollback of the page number on a network fault.
                 current--
                 isLoading = false

@@ -94,8 +94,10 @@ class UploadCommonMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefre
         params.put("current",current)
         params.put("materialLevelType", Constants.LITTLESTYLE)
         isLoading = true
+        val page = current
         DataSubscribe.requstTwo("findMyUploadList", "composition", params, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(resultString: String) {
+                if (page != current) return
                 // Stop the spinner first so it ends whatever code the response carries.
                 databind.refreshLayout.isRefreshing = false
                 isLoading = false
@@ -136,6 +138,7 @@ class UploadCommonMaterialFragment : BaseFragment(),  SwipeRefreshLayout.OnRefre
             }
 
             override fun onFault(errorMsg: String) {
+                if (page != current) return
                 // Same rollback of the page number on a network fault.
                 current--
                 isLoading = false
