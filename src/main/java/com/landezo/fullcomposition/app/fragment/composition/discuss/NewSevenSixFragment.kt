@@ -386,6 +386,9 @@ class NewSevenSixFragment : BaseFragment(), View.OnClickListener {
             view!!.findViewById<View>(R.id.re_add_one).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_add_two).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_add_three).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.img_et_one).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.img_et_two).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.img_et_three).visibility = View.VISIBLE
             // twoBoolean selects the three-section layout, with re_four and li_add_three shown.
             // Otherwise the third section is hidden and only two headings are set.
             if (Constants.discuss.three!!.twoBoolean) {
@@ -514,6 +517,9 @@ class NewSevenSixFragment : BaseFragment(), View.OnClickListener {
             view!!.findViewById<View>(R.id.re_add_one).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_add_two).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_add_three).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.img_et_one).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.img_et_two).visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.img_et_three).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.re_four).visibility = View.VISIBLE
             view!!.findViewById<View>(R.id.li_add_three).visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.tv_one_tip).text = "层进+并列"
