@@ -174,10 +174,9 @@ class CompositionSevenFourFragment : BaseFragment(), View.OnClickListener {
         // stack size.
         Constants.narrate.four!!.two.add(NarrateSevenDataListFour())
         mStack!!.push(view)
-        // This is the size after the push, which is the index of the entry added above (first
-        // added section is 1). It is captured once, so each watcher keeps writing to its own entry
-        // even after later sections are added.
-        val countStack = mStack!!.size
+        // This is the index of the entry added above (first added section is 1). It is captured
+        // once, so each watcher keeps writing to its own entry even after later sections are added.
+        val countStack = Constants.narrate.four!!.two.size - 1
         etTwo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

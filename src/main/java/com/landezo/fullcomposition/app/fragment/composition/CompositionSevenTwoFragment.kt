@@ -156,8 +156,9 @@ class CompositionSevenTwoFragment : BaseFragment(), View.OnClickListener {
         Constants.narrate.two!!.two.add(oneListOne)
 
         mStack!!.push(inflate)
-        // the three fixed rows occupy indices 0..2, added rows follow them
-        val countStack = mStack!!.size + 2
+        // the three fixed rows occupy indices 0..2, added rows follow them; the index is that of
+        // the entry appended above
+        val countStack = Constants.narrate.two!!.two.size - 1
         yesText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 yesText.setTextColor(resources.getColor(R.color.ffffff))

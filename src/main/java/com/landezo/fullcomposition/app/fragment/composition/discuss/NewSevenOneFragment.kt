@@ -82,7 +82,7 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
         // threeList[2].
         mStack!!.push(itemView)
         // index in threeList of the entry belonging to this added row
-        var countStack = mStack!!.size
+        var countStack = Constants.discuss.one!!.threeList.size - 1
         re_add.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Hides the static add button and every existing row's add control before a new

@@ -169,9 +169,9 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
         value.oneList.add(value1)
         Constants.discuss.three!!.threeOneList.add(value)
         mStack!!.push(view)
-        // Captured after the push, so it equals this row's list slot. For example, the first added
-        // row reads size 1 and writes threeOneList[1].
-        val countStack = mStack!!.size
+        // This row's list slot, the entry added above. For example, the first added row writes
+        // threeOneList[1].
+        val countStack = Constants.discuss.three!!.threeOneList.size - 1
         re_add.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Hides the section's fixed add button and every stacked row's add button, so only
@@ -214,7 +214,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
         value.oneList.add(value1)
         Constants.discuss.three!!.threeTwoList.add(value)
         mStackTwo!!.push(view)
-        val countStack = mStackTwo!!.size
+        val countStack = Constants.discuss.three!!.threeTwoList.size - 1
         re_add.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 this@NewSevenThreeFragment.view!!.findViewById<View>(R.id.re_add_two).visibility = View.GONE
@@ -255,7 +255,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
         value.oneList.add(value1)
         Constants.discuss.three!!.threeThreeList.add(value)
         mStackThree!!.push(view)
-        val countStack = mStackThree!!.size
+        val countStack = Constants.discuss.three!!.threeThreeList.size - 1
         re_add.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Inside this listener, `view` is the inflated row, not the fragment view, so this
