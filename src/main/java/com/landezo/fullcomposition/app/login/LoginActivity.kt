@@ -159,6 +159,7 @@ class LoginActivity : BaseActivity() {
      * tick comes 1000 ms later.
      */
     fun initStartHandler(){
+        handler.removeCallbacks(taskRunnable)
         second=60
         databind.tvGetCode.text = "重新获取 ".plus(second.toString()).plus("s")
         databind.tvGetCode.setBackgroundResource(R.drawable.select_button_gray_circle)
