@@ -333,8 +333,10 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                     // composition panels alike. A non-zero code or a failure caches nothing, so
                     // the next open fetches again.
                     Constants.SAVECENTRIALCONTENTLIST = json.optString("data")
-                    initIdeaContent(false)
-                    initIdeaContentComposition(false)
+                    if (!StringUtils.isEmpty(Constants.SAVECENTRIALCONTENTLIST)) {
+                        initIdeaContent(false)
+                        initIdeaContentComposition(false)
+                    }
                 }
             }
 

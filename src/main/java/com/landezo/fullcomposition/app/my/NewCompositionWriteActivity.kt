@@ -661,7 +661,8 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                 val code = jsonObjectTwo.optInt("code", -1)
                 if (code == 0) {
                     Constants.SAVECENTRIALCONTENTLIST = jsonObjectTwo.optString("data")
-                    initIdeaContent(isSelectDraw,true)
+                    if (!StringUtils.isEmpty(Constants.SAVECENTRIALCONTENTLIST))
+                        initIdeaContent(isSelectDraw,true)
                 }
                 val bean = gsonTwo.fromJson<HomeTypeAllBean>(jsonObjectTwo.optString("data"), HomeTypeAllBean::class.java)
             }

@@ -535,7 +535,8 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                     val jsonObject = JSONObject(resultString)
                     if (jsonObject.optInt("code", -1) == 0) {
                         Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                        initIdeaContent(true,isFirstShow =true)
+                        if (!StringUtils.isEmpty(Constants.SAVECENTRIALCONTENTLIST))
+                            initIdeaContent(true,isFirstShow =true)
 
                     }
                     val typeList = gson.fromJson<HomeTypeAllBean>(

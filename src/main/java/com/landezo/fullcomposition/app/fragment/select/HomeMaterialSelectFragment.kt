@@ -728,7 +728,8 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                     // Cache the raw data string so later panel opens skip the request, then draw
                     // the panel that is open.
                     Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                    initIdeaContent(isSelectDraw, true)
+                    if (!StringUtils.isEmpty(Constants.SAVECENTRIALCONTENTLIST))
+                        initIdeaContent(isSelectDraw, true)
                 }
                 homeTypeAllBean = gson.fromJson(jsonObject.optString("data"), HomeTypeAllBean::class.java)
             }

@@ -616,7 +616,8 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                     // The cache is filled before the redraw, because initIdeaContent reads the
                     // cache and would call initType again if it were empty.
                     Constants.SAVECENTRIALCONTENTLIST = jsonObject.optString("data")
-                    initIdeaContent(isSelectDraw, true)
+                    if (!StringUtils.isEmpty(Constants.SAVECENTRIALCONTENTLIST))
+                        initIdeaContent(isSelectDraw, true)
                 }
                 val bean = gson.fromJson(jsonObject.optString("data"), HomeTypeAllBean::class.java)
 
