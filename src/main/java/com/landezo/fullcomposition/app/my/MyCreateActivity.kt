@@ -233,7 +233,7 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                 databind.viewpager.currentItem = 1
 
             }
-            R.id.li_material -> if (!isMaterial) {
+            R.id.li_material -> if (!isMaterial || databind.viewpager.currentItem != 0) {
                 isMaterial = true
                 databind.viewComposition.visibility = View.GONE
                 databind.viewMaterial.visibility = View.VISIBLE
