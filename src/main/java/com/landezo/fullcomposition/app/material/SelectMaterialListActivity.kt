@@ -339,7 +339,7 @@ class SelectMaterialListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
             }
             R.id.li_material->{
                 // The flag guard skips the work when the tapped tab is already showing.
-                if(!isMaterial) {
+                if(!isMaterial || databind.viewpager.currentItem != 0) {
                     isMaterial = true
                     databind.viewComposition.visibility=View.GONE
                     databind.viewMaterial.visibility=View.VISIBLE
@@ -349,7 +349,7 @@ class SelectMaterialListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                 }
             }
             R.id.li_composition->{
-                if(isMaterial) {
+                if(isMaterial || databind.viewpager.currentItem != 1) {
                     isMaterial = false
 
                     databind.viewComposition.visibility=View.VISIBLE
