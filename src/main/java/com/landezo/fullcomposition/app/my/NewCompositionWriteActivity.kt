@@ -105,6 +105,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
      * asking for more pages until a refresh, the plus button or "complete" clears it.
      */
     var isBottom = false
+    private var isLoading = false
     var isMyCreate = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,9 +217,9 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // onScrolled fires on every scroll step. isBottom is the only guard against asking
-                // for more pages past the end.
-                if (isSlideToBottom(recyclerView) && !isBottom) {
+                // onScrolled fires on every scroll step. isBottom guards against asking for more
+                // pages past the end, and isLoading holds them while a page request is in flight.
+                if (isSlideToBottom(recyclerView) && !isBottom && !isLoading) {
 
                     // The page number is advanced before the request. The loaders step it back
                     // when a request fails or returns a non-zero code.
@@ -858,8 +859,10 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
         jsonObject.put("materialTypes", materialListType)
         jsonObject.put("materialLevelType",Constants. LITTLESTYLE)
 
+        isLoading = true
         DataSubscribe.requstTwo("findContentList", "composition", jsonObject, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(t: String) {
+                isLoading = false
 
                 databind.refreshLayout.isRefreshing = false
                 val gson = Gson()
@@ -905,6 +908,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             }
 
             override fun onFault(errorMsg: String) {
+                isLoading = false
                 current--
                 databind.refreshLayout.isRefreshing = false
             }
@@ -925,8 +929,10 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
 
 
 
+        isLoading = true
         DataSubscribe.requstTwo("compositionList", "composition", jsonObject, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(t: String) {
+                isLoading = false
 
                 databind.refreshLayout.isRefreshing = false
                 val gson = Gson()
@@ -965,6 +971,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             }
 
             override fun onFault(errorMsg: String) {
+                isLoading = false
                 current--
                 databind.refreshLayout.isRefreshing = false
             }
