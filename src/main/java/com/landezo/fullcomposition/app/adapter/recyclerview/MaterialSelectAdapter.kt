@@ -98,6 +98,7 @@ class MaterialSelectAdapter(var context: Activity): RecyclerView.Adapter<Recycle
         imageLike.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Only the value 1 counts as collected. Any other value takes the collect branch.
+                val item = list[position]
                 if (list[position].isCollet==1){//取消收藏
                     val jsonObject = JSONObject()
                     jsonObject.put("userId",Constants.userInfoStore.id)
@@ -113,7 +114,7 @@ class MaterialSelectAdapter(var context: Activity): RecyclerView.Adapter<Recycle
                                         // onFault leaves it unchanged too.
                                         if (jsonObject.optInt("code",-1)==0){
                                             //取消收藏
-                                            list[position].isCollet = 0
+                                            item.isCollet = 0
                                             notifyDataSetChanged()
                                         }
                                     }
@@ -137,7 +138,7 @@ class MaterialSelectAdapter(var context: Activity): RecyclerView.Adapter<Recycle
                                         // returns code 0.
                                         if (jsonObject.optInt("code",-1)==0){
                                             //收藏
-                                            list[position].isCollet = 1
+                                            item.isCollet = 1
                                             notifyDataSetChanged()
                                         }
                                     }
