@@ -32,6 +32,8 @@ class ResendCodeTest : LoginFlow() {
         b.tvSendRefresh.performClick()
         waitForToast("验证码已发送")
         assertEquals("重新发送（60）", b.tvSendRefresh.text.toString())
+        later(10_000)
+        assertEquals("重新发送（50）", b.tvSendRefresh.text.toString())
         b.etVerifyCode.setText(first)
         waitForToast("验证码错误")
 

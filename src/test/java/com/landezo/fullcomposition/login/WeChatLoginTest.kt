@@ -56,6 +56,13 @@ class WeChatLoginTest : LoginFlow() {
     }
 
     @Test
+    fun aCodeTheSignInServiceRejectsIsReported() {
+        openLogin()
+        start(WXEntryActivity::class.java, weChatAnswer(BaseResp.ErrCode.ERR_OK, ""))
+        waitFor("a message") { toast() != null }
+    }
+
+    @Test
     fun cancelledWeChatAnswerLeavesTheLoginScreen() {
         val login = openLogin()
         login.databind.imgWxLogin.performClick()

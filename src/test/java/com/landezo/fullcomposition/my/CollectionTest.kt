@@ -57,4 +57,24 @@ class CollectionTest : MyPages() {
                 .getJSONObject("data").getJSONObject("myCollect").getJSONArray("records")
         assertEquals(listOf(ids[0], ids[2]).toSet(), (0 until left.length()).map { left.getJSONObject(it).getInt("id") }.toSet())
     }
+
+    @Test
+    fun twoQuickUncollectsRemoveBothRows() {
+        val user = loggedInUser()
+        val home = myTab()
+        val ids = if (Constants.LITTLESTYLE == 1) listOf(1, 2) else listOf(13, 14)
+        for (id in ids) call("collect", "composition", JSONObject().put("userId", user.id).put("materialId", id))
+        val collection = tapTo(home, R.id.li_my_collect, SelectMaterialListActivity::class.java)
+        val materials = page(collection.databind.viewpager, 0) as CommonMaterialFragment
+        waitFor("materials") { materials.adapter.list.size == 2 }
+        val rows = rowBindings<AdapterCommonMaterialBinding>(materials.databind.recyclerView)
+        fun collected() = post("composition/collectList", """{"id":${user.id},"materialLevelType":${Constants.LITTLESTYLE}}""")
+                .getAsJsonObject("data").getAsJsonObject("myCollect").getAsJsonArray("records").size()
+        // The second tap comes before the first reply is handled, so that reply is handled first.
+        rows[0].reLike.performClick()
+        while (collected() != 1) Thread.sleep(10)
+        Thread.sleep(200)
+        rows[1].reLike.performClick()
+        waitFor("both uncollected") { materials.adapter.list.isEmpty() }
+    }
 }

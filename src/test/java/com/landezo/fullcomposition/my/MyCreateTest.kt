@@ -15,6 +15,7 @@ import com.landezo.fullcomposition.app.fragment.common.my.MyCreateCompositionFra
 import com.landezo.fullcomposition.app.fragment.common.my.MyCreateMaterialFragment
 import com.landezo.fullcomposition.app.my.MyCreateActivity
 import com.landezo.fullcomposition.app.my.NewCompositionWriteActivity
+import com.landezo.fullcomposition.constants.Constants
 import com.landezo.fullcomposition.databinding.AdapterMyCreateCompositionBinding
 import com.landezo.fullcomposition.databinding.AdapterMyCreateMaterialBinding
 import org.junit.Assert.assertEquals
@@ -46,6 +47,7 @@ class MyCreateTest : MyPages() {
         waitFor("compositions") { compositions.adapter.itemCount == 1 }
         val row = rowBindings<AdapterMyCreateCompositionBinding>(compositions.databind.recyclerView)[0]
         assertEquals("我的老师", row.tvCompositionTitle.text.toString())
+        assertEquals(if (Constants.LITTLESTYLE == 1) "议论文" else "记叙文", row.tvCompositionType.text.toString())
 
         val editor = tapTo(create, 0, NewCompositionWriteActivity::class.java, row.reCommonTop)
         assertEquals("我的老师", editor.databind.etTitle.text.toString())

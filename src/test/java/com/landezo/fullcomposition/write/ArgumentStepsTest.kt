@@ -43,6 +43,7 @@ class ArgumentStepsTest : Writing() {
         val row = page().findViewById<ViewGroup>(R.id.li_add).getChildAt(0)
         type(row.findViewById(R.id.et_three), "第二则材料")
         assertEquals("第二则材料", Constants.discuss.one!!.threeList[1].oneEditString)
+        click(row.findViewById(R.id.re_add))
         next(0)
         type(page().findViewById(R.id.et_four), "坚持")
         next(1)
@@ -112,5 +113,8 @@ class ArgumentStepsTest : Writing() {
         assertEquals("", page().findViewById<TextView>(R.id.et_four).text.toString())
         // The 命题作文 chip is unchosen again, like the blue text on it.
         assertEquals(R.drawable.select_blue_half_2d_dp2_67, shadowOf(page().findViewById<View>(R.id.li_one_three).background).createdFromResId)
+        // Steps 1 and 3 offer their add buttons again.
+        assertEquals(View.VISIBLE, page().findViewById<View>(R.id.img_add).visibility)
+        assertEquals(View.VISIBLE, write.listView[2].requireView().findViewById<View>(R.id.re_add_one).visibility)
     }
 }
