@@ -72,7 +72,6 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import io.reactivex.functions.Consumer
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Stack
 import org.greenrobot.eventbus.EventBus
@@ -1607,26 +1606,26 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
 
                 //五
                 if (!StringUtils.isEmpty(
-                        (Constants.narrate.two!!.two[0] as NarrateSevenDataListOne).oneEditString
+                        Constants.narrate.two!!.two[0].oneEditString
                     )
                 ) {
-                    left.tvFiveOneWo.setText((Constants.narrate.two!!.two[0] as NarrateSevenDataListOne).oneEditString)
+                    left.tvFiveOneWo.setText(Constants.narrate.two!!.two[0].oneEditString)
                 } else {
                     left.tvFiveOneWo.setText("")
                 }
                 if (!StringUtils.isEmpty(
-                        (Constants.narrate.two!!.two[1] as NarrateSevenDataListOne).oneEditString
+                        Constants.narrate.two!!.two[1].oneEditString
                     )
                 ) {
-                    left.tvFiveTwoTwo.setText((Constants.narrate.two!!.two[1] as NarrateSevenDataListOne).oneEditString)
+                    left.tvFiveTwoTwo.setText(Constants.narrate.two!!.two[1].oneEditString)
                 } else {
                     left.tvFiveTwoTwo.setText("")
                 }
                 if (!StringUtils.isEmpty(
-                        (Constants.narrate.two!!.two[2] as NarrateSevenDataListOne).oneEditString
+                        Constants.narrate.two!!.two[2].oneEditString
                     )
                 ) {
-                    left.tvFiveThreeTwo.setText((Constants.narrate.two!!.two[2] as NarrateSevenDataListOne).oneEditString)
+                    left.tvFiveThreeTwo.setText(Constants.narrate.two!!.two[2].oneEditString)
                 } else {
                     left.tvFiveThreeTwo.setText("")
                 }
@@ -1634,17 +1633,17 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
 
                 // oneSelect true shows "详", false shows "略". The same rule applies to every entry,
                 // including the inflated rows.
-                if ((Constants.narrate.two!!.two[0] as NarrateSevenDataListOne).oneSelect) {
+                if (Constants.narrate.two!!.two[0].oneSelect) {
                     left.tvFiveOneOne.setText("详")
                 } else {
                     left.tvFiveOneOne.setText("略")
                 }
-                if ((Constants.narrate.two!!.two[1] as NarrateSevenDataListOne).oneSelect) {
+                if (Constants.narrate.two!!.two[1].oneSelect) {
                     left.tvFiveTwoOne.setText("详")
                 } else {
                     left.tvFiveTwoOne.setText("略")
                 }
-                if ((Constants.narrate.two!!.two[2] as NarrateSevenDataListOne).oneSelect) {
+                if (Constants.narrate.two!!.two[2].oneSelect) {
                     left.tvFiveThreeOne.setText("详")
                 } else {
                     left.tvFiveThreeOne.setText("略")
@@ -1670,7 +1669,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                                 val tvOne = inflateOne.findViewById<TextView>(R.id.tv_five_one_one)
                                 val tvWo = inflateOne.findViewById<TextView>(R.id.tv_five_one_wo)
 
-                                if ((Constants.narrate.two!!.two[i] as NarrateSevenDataListOne).oneSelect) {
+                                if (Constants.narrate.two!!.two[i].oneSelect) {
                                     tvOne.text = "详"
                                 } else {
                                     tvOne.text = "略"
@@ -1678,10 +1677,10 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
 
 
                                 if (!StringUtils.isEmpty(
-                                        (Constants.narrate.two!!.two[i] as NarrateSevenDataListOne).oneEditString
+                                        Constants.narrate.two!!.two[i].oneEditString
                                     )
                                 ) {
-                                    tvWo.text = (Constants.narrate.two!!.two[i] as NarrateSevenDataListOne).oneEditString
+                                    tvWo.text = Constants.narrate.two!!.two[i].oneEditString
                                 } else {
                                     tvWo.text = ""
                                 }
@@ -1704,26 +1703,26 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                 }
 
 
-                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).one!!.twoString)) {
-                    left.tvSevenOneOne.setText((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).one!!.twoString)
+                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[0].one!!.twoString)) {
+                    left.tvSevenOneOne.setText(Constants.narrate.four!!.two[0].one!!.twoString)
                 } else {
                     left.tvSevenOneOne.setText("")
                 }
 
-                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).two!!.twoString)) {
-                    left.tvSevenOneTwo.setText((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).two!!.twoString)
+                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[0].two!!.twoString)) {
+                    left.tvSevenOneTwo.setText(Constants.narrate.four!!.two[0].two!!.twoString)
                 } else {
                     left.tvSevenOneTwo.setText("")
                 }
 
-                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).three!!.twoString)) {
-                    left.tvSevenOneThree.setText((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).three!!.twoString)
+                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[0].three!!.twoString)) {
+                    left.tvSevenOneThree.setText(Constants.narrate.four!!.two[0].three!!.twoString)
                 } else {
                     left.tvSevenOneThree.setText("")
                 }
 
-                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).four!!.twoString)) {
-                    left.tvSevenOneFour.setText((Constants.narrate.four!!.two[0] as NarrateSevenDataListFour).four!!.twoString)
+                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[0].four!!.twoString)) {
+                    left.tvSevenOneFour.setText(Constants.narrate.four!!.two[0].four!!.twoString)
                 } else {
                     left.tvSevenOneFour.setText("")
                 }
@@ -1749,26 +1748,26 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                                 val tvThree = inflateOne.findViewById<TextView>(R.id.tv_three)
                                 val tvFour = inflateOne.findViewById<TextView>(R.id.tv_four)
 
-                                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).one!!.twoString)) {
-                                    tvOne.text = (Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).one!!.twoString
+                                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[i].one!!.twoString)) {
+                                    tvOne.text = Constants.narrate.four!!.two[i].one!!.twoString
                                 } else {
                                     tvOne.text = ""
                                 }
 
-                                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).two!!.twoString)) {
-                                    tvTwo.text = (Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).two!!.twoString
+                                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[i].two!!.twoString)) {
+                                    tvTwo.text = Constants.narrate.four!!.two[i].two!!.twoString
                                 } else {
                                     tvTwo.text = ""
                                 }
 
-                                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).three!!.twoString)) {
-                                    tvThree.text = (Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).three!!.twoString
+                                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[i].three!!.twoString)) {
+                                    tvThree.text = Constants.narrate.four!!.two[i].three!!.twoString
                                 } else {
                                     tvThree.text = ""
                                 }
 
-                                if (!StringUtils.isEmpty((Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).four!!.twoString)) {
-                                    tvFour.text = (Constants.narrate.four!!.two[i] as NarrateSevenDataListFour).four!!.twoString
+                                if (!StringUtils.isEmpty(Constants.narrate.four!!.two[i].four!!.twoString)) {
+                                    tvFour.text = Constants.narrate.four!!.two[i].four!!.twoString
                                 } else {
                                     tvFour.text = ""
                                 }
@@ -1851,10 +1850,10 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                 if (Constants.discuss.three!!.threeOneList.size > 0) {
                     var boolean1 = false
                     for (i in 0 until Constants.discuss.three!!.threeOneList.size) {
-                        if (!StringUtils.isEmpty((Constants.discuss.three!!.threeOneList[i] as DiscussSevenDataListTwo).oneEditString)) {
+                        if (!StringUtils.isEmpty(Constants.discuss.three!!.threeOneList[i].oneEditString)) {
                             addViewLiOne(
                                 left.liAddOne,
-                                Constants.discuss.three!!.threeOneList[i] as DiscussSevenDataListTwo, 1
+                                Constants.discuss.three!!.threeOneList[i], 1
                             )
                             boolean1 = true
                         }
@@ -1869,9 +1868,9 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                 if (Constants.discuss.three!!.threeTwoList.size > 0) {
                     var boolean1 = false
                     for (i in 0 until Constants.discuss.three!!.threeTwoList.size) {
-                        if (!StringUtils.isEmpty((Constants.discuss.three!!.threeTwoList[i] as DiscussSevenDataListTwo).oneEditString)) {
+                        if (!StringUtils.isEmpty(Constants.discuss.three!!.threeTwoList[i].oneEditString)) {
                             addViewLiOne(
-                                left.liAddTwoOne, Constants.discuss.three!!.threeTwoList[i] as DiscussSevenDataListTwo, 2
+                                left.liAddTwoOne, Constants.discuss.three!!.threeTwoList[i], 2
                             )
                             boolean1 = true
                         }
@@ -1899,10 +1898,10 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                     if (Constants.discuss.three!!.threeThreeList.size > 0) {
                         var boolean1 = false
                         for (i in 0 until Constants.discuss.three!!.threeThreeList.size) {
-                            if (!StringUtils.isEmpty((Constants.discuss.three!!.threeThreeList[i] as DiscussSevenDataListTwo).oneEditString)) {
+                            if (!StringUtils.isEmpty(Constants.discuss.three!!.threeThreeList[i].oneEditString)) {
                                 addViewLiOne(
                                     left.liAddThreeOne,
-                                    Constants.discuss.three!!.threeThreeList[i] as DiscussSevenDataListTwo, 3
+                                    Constants.discuss.three!!.threeThreeList[i], 3
                                 )
                                 boolean1 = true
                             }
@@ -2377,7 +2376,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
         outState.putInt("littleStyle", Constants.LITTLESTYLE)
 
         if (Constants.stepList != null) {
-            outState.putSerializable("stepList", Constants.stepList as Serializable?)
+            outState.putSerializable("stepList", Constants.stepList)
         }
         if (Constants.parentId != null) {
             outState.putInt("parentId", Constants.parentId!!)
@@ -2418,10 +2417,10 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
             outState.putString("selectContentName", Constants.selectContentName)
         }
         if (Constants.narrate != null) {
-            outState.putSerializable("narrate", Constants.narrate as Serializable?)
+            outState.putSerializable("narrate", Constants.narrate)
         }
         if (Constants.discuss != null) {
-            outState.putSerializable("discuss", Constants.discuss as Serializable?)
+            outState.putSerializable("discuss", Constants.discuss)
         }
 
     }

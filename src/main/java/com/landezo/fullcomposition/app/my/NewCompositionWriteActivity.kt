@@ -1116,38 +1116,38 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             layoutLeft.tvFourFour.text = narrat!!.two!!.oneFourSelect
             // Indices 0 to 2 are read directly, so narrat.two.two must hold at least three
             // NarrateSevenDataListOne entries. Those three have fixed views in the layout.
-            if (!StringUtils.isEmpty((narrat!!.two!!.two!![0] as NarrateSevenDataListOne).oneEditString)) {
+            if (!StringUtils.isEmpty(narrat!!.two!!.two!![0].oneEditString)) {
 
-                layoutLeft.tvFiveOneWo.text = (narrat!!.two!!.two!![0] as NarrateSevenDataListOne).oneEditString
+                layoutLeft.tvFiveOneWo.text = narrat!!.two!!.two!![0].oneEditString
             } else {
                 layoutLeft.tvFiveOneWo.text = ""
             }
-            if (!StringUtils.isEmpty((narrat!!.two!!.two!![1] as NarrateSevenDataListOne).oneEditString)) {
+            if (!StringUtils.isEmpty(narrat!!.two!!.two!![1].oneEditString)) {
 
-                layoutLeft.tvFiveTwoTwo.text = (narrat!!.two!!.two!![1] as NarrateSevenDataListOne).oneEditString
+                layoutLeft.tvFiveTwoTwo.text = narrat!!.two!!.two!![1].oneEditString
             } else {
                 layoutLeft.tvFiveTwoTwo.text = ""
             }
-            if (!StringUtils.isEmpty((narrat!!.two!!.two!![2] as NarrateSevenDataListOne).oneEditString)) {
+            if (!StringUtils.isEmpty(narrat!!.two!!.two!![2].oneEditString)) {
 
-                layoutLeft.tvFiveThreeTwo.text = (narrat!!.two!!.two!![2] as NarrateSevenDataListOne).oneEditString
+                layoutLeft.tvFiveThreeTwo.text = narrat!!.two!!.two!![2].oneEditString
             } else {
                 layoutLeft.tvFiveThreeTwo.text = ""
             }
 
-            if ((narrat!!.two!!.two!![0] as NarrateSevenDataListOne).oneSelect) {//选择是否要详细描写
+            if (narrat!!.two!!.two!![0].oneSelect) {//选择是否要详细描写
                 layoutLeft.tvFiveOneOne.text = "详"
             } else {
                 layoutLeft.tvFiveOneOne.text = "略"
             }
 
-            if ((narrat!!.two!!.two!![1] as NarrateSevenDataListOne).oneSelect) {//选择是否要详细描写
+            if (narrat!!.two!!.two!![1].oneSelect) {//选择是否要详细描写
                 layoutLeft.tvFiveTwoOne.text = "详"
             } else {
                 layoutLeft.tvFiveTwoOne.text = "略"
             }
 
-            if ((narrat!!.two!!.two!![2] as NarrateSevenDataListOne).oneSelect) {//选择是否要详细描写
+            if (narrat!!.two!!.two!![2].oneSelect) {//选择是否要详细描写
                 layoutLeft.tvFiveThreeOne.text = "详"
             } else {
                 layoutLeft.tvFiveThreeOne.text = "略"
@@ -1168,14 +1168,14 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                             layoutLeft.liFiveOne.addView(viewAdd)
                             val tvChoose = viewAdd.findViewById<View>(R.id.tv_five_one_one) as TextView
                             val tvText = viewAdd.findViewById<View>(R.id.tv_five_one_wo) as TextView
-                            if ((narrat!!.two!!.two!![i] as NarrateSevenDataListOne).oneSelect) {
+                            if (narrat!!.two!!.two!![i].oneSelect) {
                                 tvChoose.text = "详"
                             } else {
                                 tvChoose.text = "略"
                             }
-                            if (!StringUtils.isEmpty((narrat!!.two!!.two!![i] as NarrateSevenDataListOne).oneEditString)) {
+                            if (!StringUtils.isEmpty(narrat!!.two!!.two!![i].oneEditString)) {
 
-                                tvText.text = (narrat!!.two!!.two!![i] as NarrateSevenDataListOne).oneEditString
+                                tvText.text = narrat!!.two!!.two!![i].oneEditString
                             } else {
                                 tvText.text = ""
                             }
@@ -1194,26 +1194,26 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
 
             // Entry 0 of narrat.four.two is read directly and fills the fixed plot row, so the
             // list must not be empty. Its four parts must also be non-null.
-            if (!StringUtils.isEmpty((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).one!!.twoString)) {
-                layoutLeft.tvSevenOneOne.setText((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).one!!.twoString)
+            if (!StringUtils.isEmpty(narrat!!.four!!.two!![0].one!!.twoString)) {
+                layoutLeft.tvSevenOneOne.setText(narrat!!.four!!.two!![0].one!!.twoString)
             }else{
                 layoutLeft.tvSevenOneOne.setText("")
             }
 
-            if (!StringUtils.isEmpty((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).two!!.twoString)) {
-                layoutLeft.tvSevenOneTwo.setText((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).two!!.twoString)
+            if (!StringUtils.isEmpty(narrat!!.four!!.two!![0].two!!.twoString)) {
+                layoutLeft.tvSevenOneTwo.setText(narrat!!.four!!.two!![0].two!!.twoString)
             }else{
                 layoutLeft.tvSevenOneTwo.text = ""
             }
 
-            if (!StringUtils.isEmpty((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).three!!.twoString)) {
-                layoutLeft.tvSevenOneThree.setText((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).three!!.twoString)
+            if (!StringUtils.isEmpty(narrat!!.four!!.two!![0].three!!.twoString)) {
+                layoutLeft.tvSevenOneThree.setText(narrat!!.four!!.two!![0].three!!.twoString)
             }else{
                 layoutLeft.tvSevenOneThree.text  = ""
             }
 
-            if (!StringUtils.isEmpty((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).four!!.twoString)) {
-                layoutLeft.tvSevenOneFour.setText((narrat!!.four!!.two!![0] as NarrateSevenDataListFour).four!!.twoString)
+            if (!StringUtils.isEmpty(narrat!!.four!!.two!![0].four!!.twoString)) {
+                layoutLeft.tvSevenOneFour.setText(narrat!!.four!!.two!![0].four!!.twoString)
             }else{
                 layoutLeft.tvSevenOneFour.text  = ""
             }
@@ -1235,7 +1235,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                             val two = viewAdd.findViewById<View>(R.id.tv_two) as TextView
                             val three = viewAdd.findViewById<View>(R.id.tv_three) as TextView
                             val four = viewAdd.findViewById<View>(R.id.tv_four) as TextView
-                            val narrateSevenDataListFour = narrat!!.four!!.two!![i] as NarrateSevenDataListFour
+                            val narrateSevenDataListFour = narrat!!.four!!.two!![i]
                             if (!StringUtils.isEmpty(narrateSevenDataListFour.one!!.twoString)) {
                                 one.setText(narrateSevenDataListFour.one!!.twoString)
 
@@ -1316,7 +1316,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             // section's visibility is left as it was.
             if (disnThree!!.threeOneList!!.size > 0) {
                 for (i in disnThree.threeOneList!!.indices) {
-                    val discussTwo = disnThree.threeOneList!![i] as DiscussSevenDataListTwo
+                    val discussTwo = disnThree.threeOneList!![i]
                     if (!StringUtils.isEmpty(discussTwo!!.oneEditString)) {
 
                         addViewLiOne(layoutLeft.liAddOne, discussTwo, 1)
@@ -1337,7 +1337,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
             if (disnThree!!.threeTwoList!!.size > 0) {
 
                 for (i in disnThree.threeTwoList!!.indices) {
-                    val discussTwo = disnThree.threeTwoList!![i] as DiscussSevenDataListTwo
+                    val discussTwo = disnThree.threeTwoList!![i]
                     if (!StringUtils.isEmpty(discussTwo!!.oneEditString)) {
                         addViewLiOne(layoutLeft.liAddTwoOne, discussTwo, 2)
                         flag = true
@@ -1365,7 +1365,7 @@ class NewCompositionWriteActivity : BaseActivity(), SwipeRefreshLayout.OnRefresh
                 if (disnThree.threeThreeList!!.size > 0) {
 
                     for (i in disnThree.threeThreeList!!.indices) {
-                        val discussTwo = disnThree.threeThreeList!![i] as DiscussSevenDataListTwo
+                        val discussTwo = disnThree.threeThreeList!![i]
                         if (!StringUtils.isEmpty(discussTwo!!.oneEditString)) {
                             addViewLiOne(layoutLeft.liAddThreeOne, discussTwo, 3)
                             flag = true

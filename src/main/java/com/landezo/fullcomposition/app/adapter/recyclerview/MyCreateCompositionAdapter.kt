@@ -25,7 +25,6 @@ import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultSub
 import com.landezo.fullcomposition.library.utils.DIalogUtils
 import com.landezo.fullcomposition.library.utils.StringUtils
 
-import java.io.Serializable
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.EventBus
@@ -155,8 +154,7 @@ class MyCreateCompositionAdapter(var context: Activity) : RecyclerView.Adapter<R
             override fun onClick(v: View?) {
 
                 var intent = Intent(context, NewCompositionWriteActivity::class.java)
-                // The cast throws if CompositionBean is not Serializable.
-                intent.putExtra("bean", list[position] as Serializable)
+                intent.putExtra("bean", list[position])
                 intent.putExtra("type", 2)
                 context.startActivity(intent)
             }

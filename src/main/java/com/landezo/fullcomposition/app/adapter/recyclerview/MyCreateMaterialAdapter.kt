@@ -25,7 +25,6 @@ import com.landezo.fullcomposition.library.net.utils.OnSuccessAndFaultSub
 import com.landezo.fullcomposition.library.utils.DIalogUtils
 import com.landezo.fullcomposition.library.utils.StringUtils
 
-import java.io.Serializable
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -87,7 +86,7 @@ class MyCreateMaterialAdapter(var context: Activity) : RecyclerView.Adapter<Recy
             override fun onClick(v: View?) {
                 val intent = Intent(context, NewCompositionWriteActivity::class.java)
                 // The bean goes to the editor with type 1 alongside it.
-                intent.putExtra("bean", list[position] as Serializable)
+                intent.putExtra("bean", list[position])
                 intent.putExtra("type", 1)
                 context.startActivity(intent)
             }

@@ -199,23 +199,23 @@ class CompositionSevenSixFragment : BaseFragment(), View.OnClickListener {
             R.id.re_one_one -> {
                 oneOne = !oneOne
                 changeView(view!!.tv_one_one, view!!.img_one_one, oneOne, true)
-                (Constants.narrate.six!!.oneSelect[0] as NarrateSevenDataListTwo).oneSelect = oneOne
+                Constants.narrate.six!!.oneSelect[0].oneSelect = oneOne
             }
             R.id.re_one_two -> {
                 oneTwo = !oneTwo
                 changeView(view!!.tv_one_two, view!!.img_one_two, oneTwo, true)
-                (Constants.narrate.six!!.oneSelect[1] as NarrateSevenDataListTwo).oneSelect = oneTwo
+                Constants.narrate.six!!.oneSelect[1].oneSelect = oneTwo
             }
             R.id.re_one_three -> {
                 oneThree = !oneThree
                 changeView(view!!.tv_one_three, view!!.img_one_three, oneThree, true)
-                (Constants.narrate.six!!.oneSelect[2] as NarrateSevenDataListTwo).oneSelect =
+                Constants.narrate.six!!.oneSelect[2].oneSelect =
                     oneThree
             }
             R.id.re_one_four -> {
                 oneFour = !oneFour
                 changeView(view!!.tv_one_four, view!!.img_one_four, oneFour, true)
-                (Constants.narrate.six!!.oneSelect[3] as NarrateSevenDataListTwo).oneSelect = oneFour
+                Constants.narrate.six!!.oneSelect[3].oneSelect = oneFour
             }
             R.id.re_save_one -> {
                 // Empty text sends no request and shows no message.

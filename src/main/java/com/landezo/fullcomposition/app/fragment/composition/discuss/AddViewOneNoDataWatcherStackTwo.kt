@@ -23,7 +23,7 @@ class AddViewOneNoDataWatcherStackTwo(
      * name an existing DiscussSevenDataListOne, or get or the cast throws.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        (dataBean.oneList[countStackTwo.element] as DiscussSevenDataListOne).oneEditString =
+        dataBean.oneList[countStackTwo.element].oneEditString =
             s.toString()
     }
 }

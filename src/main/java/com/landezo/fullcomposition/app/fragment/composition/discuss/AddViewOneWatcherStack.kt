@@ -26,7 +26,7 @@ class AddViewOneWatcherStack(
      * an existing DiscussSevenDataListOne, or get or the cast throws.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        (dataBean.oneList[countStack.element] as DiscussSevenDataListOne).oneEditString =
+        dataBean.oneList[countStack.element].oneEditString =
             s.toString()
     }
 }

@@ -108,7 +108,7 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
             // countStack is captured once per row, so each row keeps writing its own entry even
             // after later rows are added.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                (Constants.discuss.one!!.threeList[countStack] as DiscussSevenDataListOne).oneEditString = s.toString()
+                Constants.discuss.one!!.threeList[countStack].oneEditString = s.toString()
             }
 
         })
@@ -190,7 +190,7 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.discuss.initState()
-                (Constants.discuss.one!!.threeList[0] as DiscussSevenDataListOne).oneEditString = s.toString()
+                Constants.discuss.one!!.threeList[0].oneEditString = s.toString()
             }
 
         })
@@ -246,8 +246,8 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
                 view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
                 view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
                 view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = false
-                (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = false
+                Constants.discuss.one!!.oneList[1].oneSelect = false
+                Constants.discuss.one!!.oneList[0].oneSelect = false
                 view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                 view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.ffffff))
                 view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_white)
@@ -261,8 +261,8 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
                 view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
                 view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
                 view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = false
-                (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = false
+                Constants.discuss.one!!.oneList[1].oneSelect = false
+                Constants.discuss.one!!.oneList[0].oneSelect = false
                 view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                 view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.ffffff))
                 view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_white)
@@ -276,8 +276,8 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
                 view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
                 view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
                 view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = false
-                (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = false
+                Constants.discuss.one!!.oneList[1].oneSelect = false
+                Constants.discuss.one!!.oneList[0].oneSelect = false
                 view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                 view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.ffffff))
                 view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_white)
@@ -294,8 +294,8 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
                 view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
                 view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
                 view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = false
-                (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = false
+                Constants.discuss.one!!.oneList[1].oneSelect = false
+                Constants.discuss.one!!.oneList[0].oneSelect = false
                 view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                 view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.ffffff))
                 view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_white)
@@ -307,10 +307,10 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
             // it gives li_one_one its highlight back. oneString is left as it was in both cases.
             R.id.li_one_three -> {
                 Constants.discuss.initState()
-                if ((Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect) {
+                if (Constants.discuss.one!!.oneList[1].oneSelect) {
                     view!!.findViewById<TextView>(R.id.tv_one_three).setTextColor(this.resources.getColor(R.color.text_color_blue))
                     view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                    (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = false
+                    Constants.discuss.one!!.oneList[1].oneSelect = false
                     view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                     view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.ffffff))
                     view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_white)
@@ -319,8 +319,8 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
                     view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                     view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
                     view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                    (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = true
-                    (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = false
+                    Constants.discuss.one!!.oneList[1].oneSelect = true
+                    Constants.discuss.one!!.oneList[0].oneSelect = false
                     view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
                     view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.text_color_blue))
                     view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_blue)
@@ -329,10 +329,10 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
             // Mirror of li_one_three, for oneList[0].
             R.id.li_one_two -> {
                 Constants.discuss.initState()
-                if ((Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect) {
+                if (Constants.discuss.one!!.oneList[0].oneSelect) {
                     view!!.findViewById<TextView>(R.id.tv_one_two).setTextColor(this.resources.getColor(R.color.text_color_blue))
                     view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                    (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = false
+                    Constants.discuss.one!!.oneList[0].oneSelect = false
                     view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                     view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.ffffff))
                     view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_white)
@@ -341,8 +341,8 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
                     view!!.findViewById<View>(R.id.li_one_two).setBackgroundResource(R.drawable.select_button_blue_1ba0f1)
                     view!!.findViewById<TextView>(R.id.tv_one_three).setTextColor(this.resources.getColor(R.color.text_color_blue))
                     view!!.findViewById<View>(R.id.li_one_three).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
-                    (Constants.discuss.one!!.oneList[0] as DiscussSevenDataListOne).oneSelect = true
-                    (Constants.discuss.one!!.oneList[1] as DiscussSevenDataListOne).oneSelect = false
+                    Constants.discuss.one!!.oneList[0].oneSelect = true
+                    Constants.discuss.one!!.oneList[1].oneSelect = false
                     view!!.findViewById<View>(R.id.li_one_one).setBackgroundResource(R.drawable.select_blue_half_2d_dp2_67)
                     view!!.findViewById<TextView>(R.id.tv_one_one).setTextColor(this.resources.getColor(R.color.text_color_blue))
                     view!!.findViewById<ImageView>(R.id.tv_one_img).setImageResource(R.mipmap.ic_home_new_arrow_down_blue)

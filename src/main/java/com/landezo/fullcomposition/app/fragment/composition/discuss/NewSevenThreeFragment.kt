@@ -107,7 +107,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
                 // Every write through three!! below is preceded by initState(), and the !! relies
                 // on three being set by then.
                 Constants.discuss.initState()
-                (Constants.discuss.three!!.threeOneList[0] as DiscussSevenDataListTwo).oneEditString =
+                Constants.discuss.three!!.threeOneList[0].oneEditString =
                     s.toString()
             }
 
@@ -121,7 +121,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.discuss.initState()
-                (Constants.discuss.three!!.threeTwoList[0] as DiscussSevenDataListTwo).oneEditString =
+                Constants.discuss.three!!.threeTwoList[0].oneEditString =
                     s.toString()
             }
 
@@ -135,7 +135,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.discuss.initState()
-                (Constants.discuss.three!!.threeThreeList[0] as DiscussSevenDataListTwo).oneEditString =
+                Constants.discuss.three!!.threeThreeList[0].oneEditString =
                     s.toString()
             }
 
@@ -193,7 +193,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.discuss.initState()
-                (Constants.discuss.three!!.threeOneList[countStack] as DiscussSevenDataListTwo).oneEditString =
+                Constants.discuss.three!!.threeOneList[countStack].oneEditString =
                     s.toString()
             }
 
@@ -234,7 +234,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.discuss.initState()
-                (Constants.discuss.three!!.threeTwoList[countStack] as DiscussSevenDataListTwo).oneEditString =
+                Constants.discuss.three!!.threeTwoList[countStack].oneEditString =
                     s.toString()
             }
 
@@ -277,7 +277,7 @@ class NewSevenThreeFragment : BaseFragment(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Constants.discuss.initState()
-                (Constants.discuss.three!!.threeThreeList[countStack] as DiscussSevenDataListTwo).oneEditString =
+                Constants.discuss.three!!.threeThreeList[countStack].oneEditString =
                     s.toString()
             }
 
