@@ -105,7 +105,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialog = DIalogUtils.createLoadingDialog(this, null, Constants.WIDTH, Constants.HEIGHT)
-        api = WXAPIFactory.createWXAPI(MainApplication.INSTANCE, "YOUR_WX_APP_ID", false)
+        api = WXAPIFactory.createWXAPI(MainApplication.INSTANCE, Constants.WX_APP_ID, false)
         handler = MyHandler(this@WXEntryActivity)
 
         try {
@@ -202,7 +202,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             var code: String = sendResp.code
             var url: String =
                     String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-                            "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code)
+                            Constants.WX_APP_ID, "YOUR_WX_APP_SECRET", code)
             NetworkUtil.sendWxAPI(handler!!, url, 1)
         }
 

@@ -186,7 +186,7 @@ class SelectMaterialListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
                     val materialList: List<RecommendCompositionBean>? = dataBean.myCollect!!.records
                     if (null != materialList) {
                         //材料全部都加载完的时候
-                        if (materialList.size < 10) {
+                        if (materialList.size < size) {
                             isBottom = true
                         }
                     }
