@@ -21,13 +21,11 @@ class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
    */
   @Override
   public android.databinding.ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
-    // The switch below is keyed on this value. Casting an int to int leaves it unchanged.
-    int localizedLayoutId = (int) (layoutId);
     // Every case label here is an R.layout field, and Java accepts a switch case only if it is a
     // compile-time constant, so these fields must stay final ints. Each layout id may appear only
     // once in this switch. A new layout needs a case here and a matching entry in getLayoutId, or
     // the two lookups stop agreeing.
-    switch(localizedLayoutId) {
+    switch(layoutId) {
         case  com.hltd.qp.R.layout.draw_left_discuss : {
           // The tag is read fresh from the view for each call, and nothing here caches it. A tag
           // that changes between calls is checked again each time.

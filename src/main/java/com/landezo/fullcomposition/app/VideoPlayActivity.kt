@@ -187,9 +187,8 @@ class VideoPlayActivity : BaseActivity() {
         Glide.with(this).load(videoPicture!!).placeholder(errorImage).error(errorImage).into(thumbImageView)
         databind.niceVideoPlayer.setThumbImageView(thumbImageView)
         //视频地址
-        var path = videoUrl
         // true turns on caching while playing; the title is left empty.
-        databind.niceVideoPlayer.setUp(path, true, "")
+        databind.niceVideoPlayer.setUp(videoUrl, true, "")
         databind.niceVideoPlayer.titleTextView.visibility = View.VISIBLE
         databind.niceVideoPlayer.backButton.visibility = View.VISIBLE
         //全屏

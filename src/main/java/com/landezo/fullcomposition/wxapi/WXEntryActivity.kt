@@ -109,7 +109,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         handler = MyHandler(this@WXEntryActivity)
 
         try {
-            val intent = intent
             api.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()

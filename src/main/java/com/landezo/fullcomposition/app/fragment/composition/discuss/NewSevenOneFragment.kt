@@ -62,9 +62,7 @@ class NewSevenOneFragment : BaseFragment(), View.OnClickListener {
 
     fun initTopImage(view: View?) {
         StepUtils.initImageTop(resources, view!!.findViewById<View>(R.id.re_top))
-        val activity1 = activity!!
-        val activity = activity1
-        StepUtils.stepSetVideoUrl(activity, 1, view.findViewById<SampleCoverVideo>(R.id.nice_video_player))
+        StepUtils.stepSetVideoUrl(activity!!, 1, view.findViewById<SampleCoverVideo>(R.id.nice_video_player))
     }
 
     fun addView() {

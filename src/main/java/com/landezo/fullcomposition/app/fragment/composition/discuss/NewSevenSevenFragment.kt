@@ -92,7 +92,6 @@ class NewSevenSevenFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun initTopImage(view: View?) {
-        val resources = resources
         // Step 7 here matches the isLoadPlayFree(7) checks.
         StepUtils.initImageTop(resources, view!!.findViewById(R.id.re_top))
         // 设置视频
