@@ -149,7 +149,7 @@ class DIalogUtils {
                 tvTitle.text = title
             }
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     // MATCH_PARENT in both directions makes the popup cover the whole window. The
@@ -162,14 +162,14 @@ class DIalogUtils {
 
             }
 
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
             btnCancle.setOnClickListener(PopupDialogCancel(ikone))
 
             btnOk.setOnClickListener(PopupDialogOk(ikone))
 
             // The Activity's layout must contain a view with id li_all. Otherwise findViewById
             // returns null and showAtLocation fails.
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         private class PopupDialogCancel internal constructor(private val ikone: IkoneOnClick) : View.OnClickListener {
@@ -241,7 +241,7 @@ class DIalogUtils {
                 tvTitle.text = title
             }
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -252,11 +252,11 @@ class DIalogUtils {
 
             }
 
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
             btnCancle.setOnClickListener(PromissCancelClick(ikone))
 
             btnOk.setOnClickListener(PromissOkClick(ikone))
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
 
         }
 
@@ -322,7 +322,7 @@ class DIalogUtils {
 
             tvContent.text = msg
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -331,12 +331,12 @@ class DIalogUtils {
                 }
             }
 
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
 
             tvNo.setOnClickListener(NewPopupDialogNo(ikone))
             tvYes.setOnClickListener(NewPopupDialogYes(ikone))
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         private class NewPopupDialogNo internal constructor(private val ikone: IkoneOnClick) : View.OnClickListener {
@@ -374,7 +374,7 @@ class DIalogUtils {
             val reClose = view.findViewById<RelativeLayout>(R.id.re_close)
 
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -384,7 +384,7 @@ class DIalogUtils {
 
             }
 
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
 
             // When narrate is not marked null, five must be non-null, or the !! below throws.
             // Empty strings keep the layout's default texts.
@@ -414,7 +414,7 @@ class DIalogUtils {
 
             reClose.setOnClickListener(PopupDialogSevenClick4(ikone))
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         /**
@@ -530,7 +530,7 @@ class DIalogUtils {
             TextUtils.setParagraphSpacing(context, tvSentence, data.materialContent, 25, 10)
             TextUtils.setParagraphSpacing(context, tvContent, data.materialDetails, 25, 10)
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -540,7 +540,7 @@ class DIalogUtils {
 
             }
 
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
 
             imgArrow.setOnClickListener(PopupMaterialInfoClick)
 
@@ -615,7 +615,7 @@ class DIalogUtils {
 
             // This method does not check popupWindow, and it replaces whatever window that field
             // held.
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         fun qqSharedBean(context: Activity, data: RecommendCompositionBean) {
@@ -671,7 +671,7 @@ class DIalogUtils {
 
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancle)
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -683,7 +683,7 @@ class DIalogUtils {
 
             // There is no guard against an open popup here. Assigning the field replaces the
             // window the other popups' handlers would dismiss.
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
 
 
             moveView.setOnClickListener(SharedDismissClickListener())
@@ -695,7 +695,7 @@ class DIalogUtils {
             reQq.setOnClickListener(SharedQqClickListener(context, data))
 
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
         fun showPopupSharedComposition(context: Activity, data: CompositionBean, ikone: IkoneOnClick) {
@@ -710,7 +710,7 @@ class DIalogUtils {
 
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancle)
 
-            val popupDialogPopupWindowListenerAdapter = object : PopupWindow(context) {
+            val window = object : PopupWindow(context) {
                 init {
                     contentView = view
                     setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -720,7 +720,7 @@ class DIalogUtils {
 
             }
 
-            popupWindow = popupDialogPopupWindowListenerAdapter
+            popupWindow = window
 
 
             moveView.setOnClickListener(SharedCompositionDismissClickListener())
@@ -732,7 +732,7 @@ class DIalogUtils {
             reQq.setOnClickListener(ShareStoragePermissionClickListener(context, data))
 
 
-            popupDialogPopupWindowListenerAdapter.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
+            window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
 
 
