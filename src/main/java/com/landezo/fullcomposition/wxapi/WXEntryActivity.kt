@@ -146,13 +146,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         }
 
         if (resp.type == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
-            val SubscribeMessageResp = resp as SubscribeMessage.Resp
+            val subscribeMessageResp = resp as SubscribeMessage.Resp
 
-            val openId = SubscribeMessageResp.openId
-            val templateId = SubscribeMessageResp.templateID
-            val scene = SubscribeMessageResp.scene
-            val action = SubscribeMessageResp.action
-            val reserved = SubscribeMessageResp.reserved
+            val openId = subscribeMessageResp.openId
+            val templateId = subscribeMessageResp.templateID
+            val scene = subscribeMessageResp.scene
+            val action = subscribeMessageResp.action
+            val reserved = subscribeMessageResp.reserved
 
             val text = String.format("openid=%s\ntemplate_id=%s\nscene=%d\naction=%s\nreserved=%s", openId, templateId, scene, action, reserved)
 
@@ -172,12 +172,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         }
 
         if (resp.type == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
-            val launchMiniProgramResp = resp as WXOpenBusinessView.Resp
+            val businessViewResp = resp as WXOpenBusinessView.Resp
 
-            val openId = launchMiniProgramResp.openId
-            val extMsg = launchMiniProgramResp.extMsg
-            val errStr = launchMiniProgramResp.errStr
-            val businessType = launchMiniProgramResp.businessType
+            val openId = businessViewResp.openId
+            val extMsg = businessViewResp.extMsg
+            val errStr = businessViewResp.errStr
+            val businessType = businessViewResp.businessType
 
             val text = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s", openId, extMsg, errStr, businessType)
 

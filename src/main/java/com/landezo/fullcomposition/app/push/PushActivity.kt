@@ -32,7 +32,7 @@ class PushActivity : UmengNotifyClickActivity() {
 
         // HomePageActivity is started only when it is not already in AppManager's activity list,
         // so it sits under any page opened below.
-        if(!AppManager.getAppManager().isExitActivity(HomePageActivity::class.java))
+        if(!AppManager.getAppManager().isExistActivity(HomePageActivity::class.java))
             startActivity(Intent(this,HomePageActivity::class.java))
         Log.i(TAG,"==============================onMessage1:")
         if(umMessage.extra != null){

@@ -87,7 +87,7 @@ class AppManager {
     /**
      * 判断指定的Activity是否在堆栈中
      */
-    fun isExitActivity(cls: Class<*>): Boolean {
+    fun isExistActivity(cls: Class<*>): Boolean {
         if (activityStack != null) {
             for (activity in activityStack!!) {
                 // Exact class match only; subclasses of cls are not matched.
