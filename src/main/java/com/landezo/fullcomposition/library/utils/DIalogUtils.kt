@@ -406,13 +406,13 @@ class DIalogUtils {
 
 
             // Each option receives the step's EditText, which its handler fills with that paragraph.
-            reOne.setOnClickListener(PopupDialogSevenClick1(et, ikone))
+            reOne.setOnClickListener(PopupSevenOne(et, ikone))
 
-            reTwo.setOnClickListener(PopupDialogSevenClick2(et, ikone))
+            reTwo.setOnClickListener(PopupSevenTwo(et, ikone))
 
-            reThree.setOnClickListener(PopupDialogSevenClick3(et, ikone))
+            reThree.setOnClickListener(PopupSevenThree(et, ikone))
 
-            reClose.setOnClickListener(PopupDialogSevenClick4(ikone))
+            reClose.setOnClickListener(PopupSevenClose(ikone))
 
             window.showAtLocation(context.findViewById<View>(R.id.li_all), Gravity.CENTER, 0, 0)
         }
@@ -761,11 +761,11 @@ class DIalogUtils {
 
             // Listeners are attached after show(). That works because they sit on the same
             // inflated views the dialog displays.
-            quxiaoButton.setOnClickListener(BottomDialogPickerClick1(bottomDialog))
+            quxiaoButton.setOnClickListener(PickerCancelClick(bottomDialog))
 
-            openPhotoButton.setOnClickListener(BottomDialogPickerClick2(bottomDialog, ikoneOnClick))
+            openPhotoButton.setOnClickListener(PickerOpenClick(bottomDialog, ikoneOnClick))
 
-            localPhotoButton.setOnClickListener(BottomDialogPickerClick3(bottomDialog, ikoneOnClick))
+            localPhotoButton.setOnClickListener(PickerLocalClick(bottomDialog, ikoneOnClick))
         }
 
         /**

@@ -2,7 +2,7 @@ package com.landezo.fullcomposition.library.utils
 
 import android.view.View
 
-class PopupDialogSevenClick4(private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupSevenClose(private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View?) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()

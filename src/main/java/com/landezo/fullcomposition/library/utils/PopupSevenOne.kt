@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.landezo.fullcomposition.constants.Constants
 
-class PopupDialogSevenClick1(private val et: EditText,private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupSevenOne(private val et: EditText,private val ikone: DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()

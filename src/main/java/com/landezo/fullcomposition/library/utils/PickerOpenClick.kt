@@ -3,7 +3,7 @@ package com.landezo.fullcomposition.library.utils
 import android.app.Dialog
 import android.view.View
 
-class BottomDialogPickerClick2(private val dialog:Dialog,private val ikoneOnClick:DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PickerOpenClick(private val dialog:Dialog,private val ikoneOnClick:DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view:View?){
         dialog.cancel()
         // The callback gets 1 only after the dialog is cancelled.

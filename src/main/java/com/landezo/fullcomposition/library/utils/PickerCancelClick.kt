@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Cancelling also runs its cancel listener.
  */
-class BottomDialogPickerClick1(private val dialog:Dialog) : View.OnClickListener {
+class PickerCancelClick(private val dialog:Dialog) : View.OnClickListener {
     override fun onClick(view:View?){
         dialog.cancel()
     }

@@ -3,7 +3,7 @@ package com.landezo.fullcomposition.library.utils
 import android.app.Dialog
 import android.view.View
 
-class BottomDialogPickerClick3(private val dialog:Dialog,private val ikoneOnClick:DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PickerLocalClick(private val dialog:Dialog,private val ikoneOnClick:DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view:View?){
         dialog.cancel()
         // Reports 2, and the dialog is cancelled before the callback runs.

@@ -8,7 +8,7 @@ import com.landezo.fullcomposition.constants.Constants
  * An empty twoEdit leaves its
  * text unchanged.
  */
-class PopupDialogSevenClick2(private val et: EditText,private val ikone:DIalogUtils.IkoneOnClick) : View.OnClickListener {
+class PopupSevenTwo(private val et: EditText,private val ikone:DIalogUtils.IkoneOnClick) : View.OnClickListener {
     override fun onClick(view: View?) {
         DIalogUtils.popupWindow?.let {
             it.dismiss()
