@@ -8,7 +8,7 @@ import android.net.Uri;
 public class AccountConstants {
 
     /**
-     * The share page of the web site. The first commit names no host, so this is a placeholder.
+     * The share page of the web site. The host is a placeholder.
      */
     public static final String SHARED_BASE_URL = "https://YOUR_SHARE_HOST/share";
 
