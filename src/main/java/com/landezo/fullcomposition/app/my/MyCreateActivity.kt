@@ -120,14 +120,14 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
      * reloads its drafts from the committed selection.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun test(open: String) {
+    fun openPanel(event: String) {
         when {
-            "0x0034" == open -> {
+            "0x0034" == event -> {
                 databind.reRight.visibility = View.VISIBLE
                 databind.reRightComposition.visibility = View.GONE
                 initIdeaContent(false)
             }
-            "0x0035" == open -> {
+            "0x0035" == event -> {
                 databind.reRight.visibility = View.GONE
                 databind.reRightComposition.visibility = View.VISIBLE
                 initIdeaContentComposition(false)

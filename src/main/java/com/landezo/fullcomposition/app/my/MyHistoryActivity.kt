@@ -120,7 +120,7 @@ class MyHistoryActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
 
     //处理接收事件
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun test(hell: Int) {
+    fun onEvent(event: Int) {
 
     }
 

@@ -121,7 +121,7 @@ class MyUploadActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, U
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun test(hell: Int) {
+    fun onEvent(event: Int) {
 
     }
 
