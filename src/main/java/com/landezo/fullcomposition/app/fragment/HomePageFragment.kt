@@ -88,7 +88,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                         return
                     }
                     // onScrolled fires many times while the list sits at its end. isLoading lets
-                    // only one page request run at a time, and both callbacks of initData2 clear
+                    // only one page request run at a time, and both callbacks of loadNextPage clear
                     // it.
                     if (adapter!!.isBottom && !isLoading) {
                         isLoading = true
@@ -96,7 +96,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
                         // back, so a failed page is asked for again on the next scroll to the
                         // bottom.
                         current++
-                        initData2()
+                        loadNextPage()
                     }
                 }
             }
@@ -109,7 +109,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
         manager1.orientation = LinearLayoutManager.HORIZONTAL
         databind.recyclerText.layoutManager = manager1
         databind.recyclerText.adapter = HomeTopTextAdapter(activity!!)
-        // The stored user is shown at once. initData3 later replaces it through the EventBus post.
+        // The stored user is shown at once. refreshUser later replaces it through the EventBus post.
         updateUserInfo(Constants.userInfoStore)
         // The style is worked out again from the grade on every lazy load, so an earlier manual
         // switch is replaced.
@@ -121,7 +121,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
             databind.tvLiteraryStyle.text = "议论文"
         }
         initData()
-        initData3()
+        refreshUser()
         initClick()
     }
 
@@ -249,7 +249,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
     }
 
 
-    fun initData2() {
+    fun loadNextPage() {
         val jsonObject = JSONObject()
         jsonObject.put("id", Constants.userInfoStore.id)
         jsonObject.put("size", size)
@@ -300,7 +300,7 @@ class HomePageFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, V
     /**
      * 刷新用户信息
      */
-    fun initData3() {
+    fun refreshUser() {
         val jsonObject = JSONObject()
         jsonObject.put("id", Constants.userInfoStore.id)
         jsonObject.put("materialLevelType", Constants.LITTLESTYLE)
