@@ -446,17 +446,17 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                     resources.getDimensionPixelOffset(R.dimen.common_dp14),
                     0)
             layout.layoutParams = params
-            var b_1 = TextView(this)
-            b_1.includeFontPadding = false
-            b_1.setTextColor(resources.getColor(R.color.black))
-            b_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
-            b_1.alpha = 0.8f
-            b_1.text = ideaListBean.name
+            var groupTitle = TextView(this)
+            groupTitle.includeFontPadding = false
+            groupTitle.setTextColor(resources.getColor(R.color.black))
+            groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            groupTitle.alpha = 0.8f
+            groupTitle.text = ideaListBean.name
             params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
-            b_1.layoutParams = params
-            layout.addView(b_1)
+            groupTitle.layoutParams = params
+            layout.addView(groupTitle)
 
             // A group with no children gets only its title and divider. A null list throws here.
             if (ideaListBean.list!!.size != 0) {
@@ -468,10 +468,10 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     maxSize = ideaListBean.list!!.size / 4 + 1
                 }
-                var i_1 = 1
-                while (i_1 <= maxSize) {
-                    val layout_1 = LinearLayout(this)
-                    layout_1.orientation = LinearLayout.HORIZONTAL
+                var row = 1
+                while (row <= maxSize) {
+                    val rowLayout = LinearLayout(this)
+                    rowLayout.orientation = LinearLayout.HORIZONTAL
                     params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -480,25 +480,25 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                             resources.getDimensionPixelOffset(R.dimen.common_dp10),
                             0,
                             0)
-                    layout_1.layoutParams = params
+                    rowLayout.layoutParams = params
                     for (d in 0..3) {
-                        // The flat child index is d + (i_1 - 1) * 4, and this guard drops the
+                        // The flat child index is d + (row - 1) * 4, and this guard drops the
                         // empty slots of the last row. Example: the third row of 9 children holds
                         // only index 8.
-                        if (d + (i_1 - 1) * 4 < ideaListBean.list!!.size) {
-                            val layout_2 = TextView(this)
+                        if (d + (row - 1) * 4 < ideaListBean.list!!.size) {
+                            val chip = TextView(this)
                             // The listener gets the row start and the column separately and adds
                             // them back to find the child. Both must come from the same index used
                             // for the tag and text below.
-                            layout_2.setOnClickListener(IdaeClickListener(ideaListBean, (i_1 - 1) * 4, d, homeTypeBean))
-                            layout_2.tag = ideaListBean.list!![d + (i_1 - 1) * 4].childId
-                            layout_2.setTextColor(resources.getColor(R.color.black_010101))
-                            layout_2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
-                            layout_2.includeFontPadding = false
-                            layout_2.setBackgroundResource(R.drawable.new_select_e5)
-                            layout_2.text = ideaListBean.list!![d + (i_1 - 1) * 4].childName
+                            chip.setOnClickListener(IdaeClickListener(ideaListBean, (row - 1) * 4, d, homeTypeBean))
+                            chip.tag = ideaListBean.list!![d + (row - 1) * 4].childId
+                            chip.setTextColor(resources.getColor(R.color.black_010101))
+                            chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
+                            chip.includeFontPadding = false
+                            chip.setBackgroundResource(R.drawable.new_select_e5)
+                            chip.text = ideaListBean.list!![d + (row - 1) * 4].childName
                             params = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                            layout_2.gravity = Gravity.CENTER
+                            chip.gravity = Gravity.CENTER
                             // Only chips after the first in a row get the 10dp left gap, so four
                             // chips and three gaps share the row.
                             if (d != 0) {
@@ -506,29 +506,29 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                                         , 0, 0,
                                         0)
                             }
-                            layout_2.layoutParams = params
-                            layout_2.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
+                            chip.layoutParams = params
+                            chip.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
                                     resources.getDimensionPixelOffset(R.dimen.common_dp10))
-                            layout_1.addView(layout_2)
+                            rowLayout.addView(chip)
                         }
                     }
-                    layout.addView(layout_1)
-                    i_1++
+                    layout.addView(rowLayout)
+                    row++
                 }
             }
             // Every group, empty or not, is followed by a thin divider.
-            var view_1 = View(this)
+            var divider = View(this)
             params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelOffset(R.dimen.common_dp05))
-            view_1.setBackgroundColor(resources.getColor(R.color.eeeeef))
+            divider.setBackgroundColor(resources.getColor(R.color.eeeeef))
             params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                     resources.getDimensionPixelOffset(R.dimen.common_dp12),
                     resources.getDimensionPixelOffset(R.dimen.common_dp8),
                     0)
-            view_1.layoutParams = params
+            divider.layoutParams = params
             databind.liIdea.addView(layout)
-            databind.liIdea.addView(view_1)
+            databind.liIdea.addView(divider)
         }
     }
 
@@ -552,17 +552,17 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                     resources.getDimensionPixelOffset(R.dimen.common_dp14),
                     0)
             layout.layoutParams = params
-            val b_1 = TextView(this)
-            b_1.includeFontPadding = false
-            b_1.setTextColor(resources.getColor(R.color.black))
-            b_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
-            b_1.alpha = 0.8f
-            b_1.text = ideaListBean.name
+            val groupTitle = TextView(this)
+            groupTitle.includeFontPadding = false
+            groupTitle.setTextColor(resources.getColor(R.color.black))
+            groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            groupTitle.alpha = 0.8f
+            groupTitle.text = ideaListBean.name
             params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
-            b_1.layoutParams = params
-            layout.addView(b_1)
+            groupTitle.layoutParams = params
+            layout.addView(groupTitle)
 
             if (ideaListBean.list!!.size != 0) {
                 var maxSize = 0
@@ -571,10 +571,10 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     maxSize = ideaListBean.list!!.size / 4 + 1
                 }
-                var i_1 = 1
-                while (i_1 <= maxSize) {
-                    val layout_1 = LinearLayout(this)
-                    layout_1.orientation = LinearLayout.HORIZONTAL
+                var row = 1
+                while (row <= maxSize) {
+                    val rowLayout = LinearLayout(this)
+                    rowLayout.orientation = LinearLayout.HORIZONTAL
                     params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -583,46 +583,46 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                             resources.getDimensionPixelOffset(R.dimen.common_dp10),
                             0,
                             0)
-                    layout_1.layoutParams = params
+                    rowLayout.layoutParams = params
                     for (d in 0..3) {
-                        if (d + (i_1 - 1) * 4 < ideaListBean.list!!.size) {
-                            val layout_2 = TextView(this)
-                            layout_2.setOnClickListener(IdaeCompositionClickListener(ideaListBean, (i_1 - 1) * 4, d, homeTypeBean))
-                            layout_2.tag = ideaListBean.list!![d + (i_1 - 1) * 4].childId
-                            layout_2.setTextColor(resources.getColor(R.color.black_010101))
-                            layout_2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
-                            layout_2.includeFontPadding = false
-                            layout_2.setBackgroundResource(R.drawable.new_select_e5)
-                            layout_2.text = ideaListBean.list!![d + (i_1 - 1) * 4].childName
+                        if (d + (row - 1) * 4 < ideaListBean.list!!.size) {
+                            val chip = TextView(this)
+                            chip.setOnClickListener(IdaeCompositionClickListener(ideaListBean, (row - 1) * 4, d, homeTypeBean))
+                            chip.tag = ideaListBean.list!![d + (row - 1) * 4].childId
+                            chip.setTextColor(resources.getColor(R.color.black_010101))
+                            chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
+                            chip.includeFontPadding = false
+                            chip.setBackgroundResource(R.drawable.new_select_e5)
+                            chip.text = ideaListBean.list!![d + (row - 1) * 4].childName
                             params = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                            layout_2.gravity = Gravity.CENTER
+                            chip.gravity = Gravity.CENTER
                             if (d != 0) {
                                 params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10)
                                         , 0, 0,
                                         0)
                             }
-                            layout_2.layoutParams = params
-                            layout_2.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
+                            chip.layoutParams = params
+                            chip.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
                                     resources.getDimensionPixelOffset(R.dimen.common_dp10))
-                            layout_1.addView(layout_2)
+                            rowLayout.addView(chip)
                         }
                     }
-                    layout.addView(layout_1)
-                    i_1++
+                    layout.addView(rowLayout)
+                    row++
                 }
             }
-            var view_1 = View(this)
+            var divider = View(this)
             params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelOffset(R.dimen.common_dp05))
-            view_1.setBackgroundColor(resources.getColor(R.color.eeeeef))
+            divider.setBackgroundColor(resources.getColor(R.color.eeeeef))
             params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                     resources.getDimensionPixelOffset(R.dimen.common_dp12),
                     resources.getDimensionPixelOffset(R.dimen.common_dp8),
                     0)
-            view_1.layoutParams = params
+            divider.layoutParams = params
             databind.liIdeaComposition.addView(layout)
-            databind.liIdeaComposition.addView(view_1)
+            databind.liIdeaComposition.addView(divider)
         }
     }
 
@@ -660,24 +660,24 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                                 0)
                         layout.layoutParams = params
 
-                        var b = TextView(this)
-                        b.setTextColor(resources.getColor(R.color.black))
-                        b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
-                        b.alpha = 0.8f
-                        b.text = ideaListBean.name
+                        var groupTitle = TextView(this)
+                        groupTitle.setTextColor(resources.getColor(R.color.black))
+                        groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+                        groupTitle.alpha = 0.8f
+                        groupTitle.text = ideaListBean.name
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
-                        b.layoutParams = params
-                        layout.addView(b)
+                        groupTitle.layoutParams = params
+                        layout.addView(groupTitle)
 
-                        var layout_2 = LinearLayout(this)
-                        layout_2.orientation = LinearLayout.HORIZONTAL
+                        var rowLayout = LinearLayout(this)
+                        rowLayout.orientation = LinearLayout.HORIZONTAL
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0)
-                        layout_2.layoutParams = params
+                        rowLayout.layoutParams = params
 
                         params = LinearLayout.LayoutParams(
                                 width,
@@ -706,20 +706,20 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                         text.gravity = Gravity.CENTER
                         text.setBackgroundResource(R.drawable.new_select_0899e6)
 
-                        var text_1 = TextView(this)
-                        text_1.setTextColor(resources.getColor(R.color.common_new_0899e6))
-                        text_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
-                        text_1.includeFontPadding = false
-                        text_1.text = ideaListBeanList.childName
-                        var text_1Params = LinearLayout.LayoutParams(
+                        var chipLabel = TextView(this)
+                        chipLabel.setTextColor(resources.getColor(R.color.common_new_0899e6))
+                        chipLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
+                        chipLabel.includeFontPadding = false
+                        chipLabel.text = ideaListBeanList.childName
+                        var chipLabelParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
-                        text_1.gravity = Gravity.CENTER
-                        text_1.layoutParams = text_1Params
-                        text_1.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
+                        chipLabel.gravity = Gravity.CENTER
+                        chipLabel.layoutParams = chipLabelParams
+                        chipLabel.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
                                 resources.getDimensionPixelOffset(R.dimen.common_dp10))
                         text.layoutParams = textParams
-                        text.addView(text_1)
+                        text.addView(chipLabel)
 
 
                         var image = RelativeLayout(this)
@@ -751,22 +751,22 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                         relative.addView(image)
                         relative.addView(imageText)
 
-                        layout_2.addView(relative)
-                        layout.addView(layout_2)
+                        rowLayout.addView(relative)
+                        layout.addView(rowLayout)
 
-                        var view_1 = View(this)
+                        var divider = View(this)
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimensionPixelOffset(R.dimen.common_dp05))
-                        view_1.setBackgroundColor(resources.getColor(R.color.eeeeef))
+                        divider.setBackgroundColor(resources.getColor(R.color.eeeeef))
                         params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp8),
                                 0)
-                        view_1.layoutParams = params
+                        divider.layoutParams = params
 
                         databind.liIdea.addView(layout)
-                        databind.liIdea.addView(view_1)
+                        databind.liIdea.addView(divider)
                         return
                     }
                 }
@@ -808,24 +808,24 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                                 0)
                         layout.layoutParams = params
 
-                        var b = TextView(this)
-                        b.setTextColor(resources.getColor(R.color.black))
-                        b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
-                        b.alpha = 0.8f
-                        b.text = ideaListBean.name
+                        var groupTitle = TextView(this)
+                        groupTitle.setTextColor(resources.getColor(R.color.black))
+                        groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+                        groupTitle.alpha = 0.8f
+                        groupTitle.text = ideaListBean.name
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
-                        b.layoutParams = params
-                        layout.addView(b)
+                        groupTitle.layoutParams = params
+                        layout.addView(groupTitle)
 
-                        var layout_2 = LinearLayout(this)
-                        layout_2.orientation = LinearLayout.HORIZONTAL
+                        var rowLayout = LinearLayout(this)
+                        rowLayout.orientation = LinearLayout.HORIZONTAL
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0)
-                        layout_2.layoutParams = params
+                        rowLayout.layoutParams = params
 
                         params = LinearLayout.LayoutParams(
                                 width,
@@ -848,20 +848,20 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                         text.gravity = Gravity.CENTER
                         text.setBackgroundResource(R.drawable.new_select_0899e6)
 
-                        var text_1 = TextView(this)
-                        text_1.setTextColor(resources.getColor(R.color.common_new_0899e6))
-                        text_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
-                        text_1.includeFontPadding = false
-                        text_1.text = ideaListBeanList.childName
-                        var text_1Params = LinearLayout.LayoutParams(
+                        var chipLabel = TextView(this)
+                        chipLabel.setTextColor(resources.getColor(R.color.common_new_0899e6))
+                        chipLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
+                        chipLabel.includeFontPadding = false
+                        chipLabel.text = ideaListBeanList.childName
+                        var chipLabelParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
-                        text_1.gravity = Gravity.CENTER
-                        text_1.layoutParams = text_1Params
-                        text_1.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
+                        chipLabel.gravity = Gravity.CENTER
+                        chipLabel.layoutParams = chipLabelParams
+                        chipLabel.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
                                 resources.getDimensionPixelOffset(R.dimen.common_dp10))
                         text.layoutParams = textParams
-                        text.addView(text_1)
+                        text.addView(chipLabel)
 
 
                         var image = RelativeLayout(this)
@@ -889,22 +889,22 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                         relative.addView(image)
                         relative.addView(imageText)
 
-                        layout_2.addView(relative)
-                        layout.addView(layout_2)
+                        rowLayout.addView(relative)
+                        layout.addView(rowLayout)
 
-                        var view_1 = View(this)
+                        var divider = View(this)
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimensionPixelOffset(R.dimen.common_dp05))
-                        view_1.setBackgroundColor(resources.getColor(R.color.eeeeef))
+                        divider.setBackgroundColor(resources.getColor(R.color.eeeeef))
                         params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp8),
                                 0)
-                        view_1.layoutParams = params
+                        divider.layoutParams = params
 
                         databind.liIdeaComposition.addView(layout)
-                        databind.liIdeaComposition.addView(view_1)
+                        databind.liIdeaComposition.addView(divider)
                         return
                     }
                 }
@@ -933,16 +933,16 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                     resources.getDimensionPixelOffset(R.dimen.common_dp14),
                     0)
             layout.layoutParams = params
-            var b_1 = TextView(this)
-            b_1.setTextColor(resources.getColor(R.color.black))
-            b_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
-            b_1.alpha = 0.8f
-            b_1.text = ideaListBean.name
+            var groupTitle = TextView(this)
+            groupTitle.setTextColor(resources.getColor(R.color.black))
+            groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            groupTitle.alpha = 0.8f
+            groupTitle.text = ideaListBean.name
             params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
-            b_1.layoutParams = params
-            layout.addView(b_1)
+            groupTitle.layoutParams = params
+            layout.addView(groupTitle)
 
             if (ideaListBean.list!!.size != 0) {
                 var maxSize = 0
@@ -951,10 +951,10 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     maxSize = ideaListBean.list!!.size / 4 + 1
                 }
-                var i_1 = 1
-                while (i_1 <= maxSize) {
-                    var layout_1 = LinearLayout(this)
-                    layout_1.orientation = LinearLayout.HORIZONTAL
+                var row = 1
+                while (row <= maxSize) {
+                    var rowLayout = LinearLayout(this)
+                    rowLayout.orientation = LinearLayout.HORIZONTAL
                     params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -963,46 +963,46 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                             resources.getDimensionPixelOffset(R.dimen.common_dp10),
                             0,
                             0)
-                    layout_1.layoutParams = params
+                    rowLayout.layoutParams = params
                     for (d in 0..3) {
-                        if (d + (i_1 - 1) * 4 < ideaListBean.list!!.size) {
-                            var layout_2 = TextView(this)
-                            layout_2.setOnClickListener(ContentClickListener(ideaListBean, (i_1 - 1) * 4, d, homeTypeBean))
-                            layout_2.tag = ideaListBean.list!![d + (i_1 - 1) * 4].childId
-                            layout_2.setTextColor(resources.getColor(R.color.black_010101))
-                            layout_2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
-                            layout_2.includeFontPadding = false
-                            layout_2.setBackgroundResource(R.drawable.new_select_e5)
-                            layout_2.text = ideaListBean.list!![d + (i_1 - 1) * 4].childName
+                        if (d + (row - 1) * 4 < ideaListBean.list!!.size) {
+                            var chip = TextView(this)
+                            chip.setOnClickListener(ContentClickListener(ideaListBean, (row - 1) * 4, d, homeTypeBean))
+                            chip.tag = ideaListBean.list!![d + (row - 1) * 4].childId
+                            chip.setTextColor(resources.getColor(R.color.black_010101))
+                            chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
+                            chip.includeFontPadding = false
+                            chip.setBackgroundResource(R.drawable.new_select_e5)
+                            chip.text = ideaListBean.list!![d + (row - 1) * 4].childName
                             params = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                            layout_2.gravity = Gravity.CENTER
+                            chip.gravity = Gravity.CENTER
                             if (d != 0) {
                                 params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10)
                                         , 0, 0,
                                         0)
                             }
-                            layout_2.layoutParams = params
-                            layout_2.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
+                            chip.layoutParams = params
+                            chip.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
                                     resources.getDimensionPixelOffset(R.dimen.common_dp10))
-                            layout_1.addView(layout_2)
+                            rowLayout.addView(chip)
                         }
                     }
-                    layout.addView(layout_1)
-                    i_1++
+                    layout.addView(rowLayout)
+                    row++
                 }
             }
-            var view_1 = View(this)
+            var divider = View(this)
             params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimensionPixelOffset(R.dimen.common_dp05))
-            view_1.setBackgroundColor(resources.getColor(R.color.eeeeef))
+            divider.setBackgroundColor(resources.getColor(R.color.eeeeef))
             params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                     resources.getDimensionPixelOffset(R.dimen.common_dp12),
                     resources.getDimensionPixelOffset(R.dimen.common_dp8),
                     0)
-            view_1.layoutParams = params
+            divider.layoutParams = params
             databind.liContent.addView(layout)
-            databind.liContent.addView(view_1)
+            databind.liContent.addView(divider)
         }
     }
 
@@ -1037,23 +1037,23 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                                 resources.getDimensionPixelOffset(R.dimen.common_dp14),
                                 0)
                         layout.layoutParams = params
-                        var b = TextView(this)
-                        b.setTextColor(resources.getColor(R.color.black))
-                        b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
-                        b.alpha = 0.8f
-                        b.text = ideaListBean.name
+                        var groupTitle = TextView(this)
+                        groupTitle.setTextColor(resources.getColor(R.color.black))
+                        groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+                        groupTitle.alpha = 0.8f
+                        groupTitle.text = ideaListBean.name
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
-                        b.layoutParams = params
-                        layout.addView(b)
-                        var layout_2 = LinearLayout(this)
-                        layout_2.orientation = LinearLayout.HORIZONTAL
+                        groupTitle.layoutParams = params
+                        layout.addView(groupTitle)
+                        var rowLayout = LinearLayout(this)
+                        rowLayout.orientation = LinearLayout.HORIZONTAL
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0)
-                        layout_2.layoutParams = params
+                        rowLayout.layoutParams = params
                         params = LinearLayout.LayoutParams(
                                 width,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -1074,20 +1074,20 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                         text.gravity = Gravity.CENTER
                         text.setBackgroundResource(R.drawable.new_select_0899e6)
 
-                        var text_1 = TextView(this)
-                        text_1.setTextColor(resources.getColor(R.color.common_new_0899e6))
-                        text_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
-                        text_1.includeFontPadding = false
-                        text_1.text = ideaListBeanList.childName
-                        var text_1Params = LinearLayout.LayoutParams(
+                        var chipLabel = TextView(this)
+                        chipLabel.setTextColor(resources.getColor(R.color.common_new_0899e6))
+                        chipLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f)
+                        chipLabel.includeFontPadding = false
+                        chipLabel.text = ideaListBeanList.childName
+                        var chipLabelParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
-                        text_1.gravity = Gravity.CENTER
-                        text_1.layoutParams = text_1Params
-                        text_1.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
+                        chipLabel.gravity = Gravity.CENTER
+                        chipLabel.layoutParams = chipLabelParams
+                        chipLabel.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp10), 0,
                                 resources.getDimensionPixelOffset(R.dimen.common_dp10))
                         text.layoutParams = textParams
-                        text.addView(text_1)
+                        text.addView(chipLabel)
 
                         var image = RelativeLayout(this)
                         image.setBackgroundResource(R.mipmap.ic_new_ren_trialnge)
@@ -1113,21 +1113,21 @@ class MyCreateActivity : BaseActivity(), View.OnClickListener {
                         relative.addView(image)
                         relative.addView(imageText)
 
-                        layout_2.addView(relative)
-                        layout.addView(layout_2)
+                        rowLayout.addView(relative)
+                        layout.addView(rowLayout)
 
-                        var view_1 = View(this)
+                        var divider = View(this)
                         params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimensionPixelOffset(R.dimen.common_dp05))
-                        view_1.setBackgroundColor(resources.getColor(R.color.eeeeef))
+                        divider.setBackgroundColor(resources.getColor(R.color.eeeeef))
                         params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp8),
                                 0)
-                        view_1.layoutParams = params
+                        divider.layoutParams = params
                         databind.liContent.addView(layout)
-                        databind.liContent.addView(view_1)
+                        databind.liContent.addView(divider)
                         return
                     }
                 }
