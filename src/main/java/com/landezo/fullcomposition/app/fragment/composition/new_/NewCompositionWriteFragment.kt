@@ -357,21 +357,21 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                                 }
 
                                 run {
-                                    var i1 = 1
-                                    while (i1 <= count) {
+                                    var row = 1
+                                    while (row <= count) {
                                         val llRow = LinearLayout(context)
                                         llRow.orientation = LinearLayout.HORIZONTAL
-                                        val l_params = LinearLayout.LayoutParams(
+                                        val rowParams = LinearLayout.LayoutParams(
                                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                                 LinearLayout.LayoutParams.WRAP_CONTENT)
-                                        l_params.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
-                                        llRow.layoutParams = l_params
+                                        rowParams.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
+                                        llRow.layoutParams = rowParams
 
                                         // This is the list position of the first item in the row.
                                         // For example, row 2 starts at index 4 and covers items 4
                                         // to 7. The bounds check below leaves short last rows
                                         // partly filled, so 9 items put only index 8 in row 3.
-                                        var index = (i1 - 1) * 4
+                                        var index = (row - 1) * 4
 
                                         for (j in 0..3) {
                                             if (index + j < i.list!!.size) {
@@ -394,54 +394,54 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                                                     tv.includeFontPadding = false
                                                     tv.setBackgroundResource(R.drawable.new_select_e5)
                                                     tv.text = i.list!!.get(index + j).childName
-                                                    val tParams = LinearLayout.LayoutParams(
+                                                    val chipParams = LinearLayout.LayoutParams(
                                                             itemWidth,
                                                             LinearLayout.LayoutParams.WRAP_CONTENT)
                                                     tv.gravity = Gravity.CENTER
                                                     // Only the second to fourth items get a left gap, so
                                                     // the first item lines up with the group title.
                                                     if (j != 0) {
-                                                        tParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                        chipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                                     }
-                                                    tv.layoutParams = tParams
+                                                    tv.layoutParams = chipParams
                                                     tv.typeface = MainApplication.INSTANCE.typeface
                                                     tv.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0, resources.getDimensionPixelOffset(R.dimen.common_dp7))
                                                     llRow.addView(tv)
                                                 } else {
-                                                    val ll_r = LinearLayout(context)
-                                                    ll_r.setOnClickListener {
+                                                    val selectedChip = LinearLayout(context)
+                                                    selectedChip.setOnClickListener {
                                                         selectIdeaMomentId = 0
                                                         selectIdeaMomentName = ""
                                                         initIdeaContent(isIdea, false)
                                                     }
-                                                    val llR_params = LinearLayout.LayoutParams(
+                                                    val selectedChipParams = LinearLayout.LayoutParams(
                                                             itemWidth,
                                                             LinearLayout.LayoutParams.WRAP_CONTENT)
-                                                    ll_r.orientation = LinearLayout.HORIZONTAL
-                                                    ll_r.gravity = Gravity.CENTER
+                                                    selectedChip.orientation = LinearLayout.HORIZONTAL
+                                                    selectedChip.gravity = Gravity.CENTER
                                                     if (j != 0) {
-                                                        llR_params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                        selectedChipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                                     }
-                                                    ll_r.setBackgroundResource(R.drawable.new_select_0899e6)
-                                                    val t_r = TextView(context)
-                                                    t_r.setTextColor(resources.getColor(R.color.common_new_0899e6))
-                                                    t_r.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
-                                                    t_r.includeFontPadding = false
-                                                    t_r.text = i.list!!.get(index + j).childName
-                                                    val tVParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                                                    t_r.gravity = Gravity.CENTER
-                                                    t_r.layoutParams = tVParams
-                                                    t_r.typeface = MainApplication.INSTANCE.typefaceM
-                                                    t_r.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0, resources.getDimensionPixelOffset(R.dimen.common_dp7))
-                                                    ll_r.layoutParams = llR_params
-                                                    ll_r.addView(t_r)
-                                                    llRow.addView(ll_r)
+                                                    selectedChip.setBackgroundResource(R.drawable.new_select_0899e6)
+                                                    val selectedChipLabel = TextView(context)
+                                                    selectedChipLabel.setTextColor(resources.getColor(R.color.common_new_0899e6))
+                                                    selectedChipLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
+                                                    selectedChipLabel.includeFontPadding = false
+                                                    selectedChipLabel.text = i.list!!.get(index + j).childName
+                                                    val selectedChipLabelParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                                                    selectedChipLabel.gravity = Gravity.CENTER
+                                                    selectedChipLabel.layoutParams = selectedChipLabelParams
+                                                    selectedChipLabel.typeface = MainApplication.INSTANCE.typefaceM
+                                                    selectedChipLabel.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0, resources.getDimensionPixelOffset(R.dimen.common_dp7))
+                                                    selectedChip.layoutParams = selectedChipParams
+                                                    selectedChip.addView(selectedChipLabel)
+                                                    llRow.addView(selectedChip)
                                                 }
 
                                             }
                                         }
                                         ll.addView(llRow)
-                                        i1++
+                                        row++
                                     }
                                 }
 
@@ -497,17 +497,17 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                                 }
 
                                 run {
-                                    var i1 = 1
-                                    while (i1 <= count) {
+                                    var row = 1
+                                    while (row <= count) {
                                         val llRow = LinearLayout(context)
                                         llRow.orientation = LinearLayout.HORIZONTAL
-                                        val l_params = LinearLayout.LayoutParams(
+                                        val rowParams = LinearLayout.LayoutParams(
                                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                                 LinearLayout.LayoutParams.WRAP_CONTENT)
-                                        l_params.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
-                                        llRow.layoutParams = l_params
+                                        rowParams.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
+                                        llRow.layoutParams = rowParams
 
-                                        var index = (i1 - 1) * 4
+                                        var index = (row - 1) * 4
 
                                         for (j in 0..3) {
                                             if (index + j < i.list!!.size) {
@@ -527,51 +527,51 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                                                     tv.includeFontPadding = false
                                                     tv.setBackgroundResource(R.drawable.new_select_e5)
                                                     tv.text = i.list!!.get(index + j).childName
-                                                    val tParams = LinearLayout.LayoutParams(
+                                                    val chipParams = LinearLayout.LayoutParams(
                                                             itemWidth,
                                                             LinearLayout.LayoutParams.WRAP_CONTENT)
                                                     tv.gravity = Gravity.CENTER
                                                     if (j != 0) {
-                                                        tParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                        chipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                                     }
-                                                    tv.layoutParams = tParams
+                                                    tv.layoutParams = chipParams
                                                     tv.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0, resources.getDimensionPixelOffset(R.dimen.common_dp7))
                                                     llRow.addView(tv)
                                                 } else {
-                                                    val ll_r = LinearLayout(context)
-                                                    ll_r.setOnClickListener {
+                                                    val selectedChip = LinearLayout(context)
+                                                    selectedChip.setOnClickListener {
                                                         selectContentMomentId = 0
                                                         selectContentMomentName = ""
                                                         initIdeaContent(isIdea, false)
                                                     }
-                                                    val llR_params = LinearLayout.LayoutParams(
+                                                    val selectedChipParams = LinearLayout.LayoutParams(
                                                             itemWidth,
                                                             LinearLayout.LayoutParams.WRAP_CONTENT)
-                                                    ll_r.orientation = LinearLayout.HORIZONTAL
-                                                    ll_r.gravity = Gravity.CENTER
+                                                    selectedChip.orientation = LinearLayout.HORIZONTAL
+                                                    selectedChip.gravity = Gravity.CENTER
                                                     if (j != 0) {
-                                                        llR_params.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                        selectedChipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                                     }
-                                                    ll_r.setBackgroundResource(R.drawable.new_select_0899e6)
-                                                    val t_r = TextView(context)
-                                                    t_r.typeface = MainApplication.INSTANCE.typefaceM
-                                                    t_r.setTextColor(resources.getColor(R.color.common_new_0899e6))
-                                                    t_r.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
-                                                    t_r.includeFontPadding = false
-                                                    t_r.text = i.list!!.get(index + j).childName
-                                                    val tVParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                                                    t_r.gravity = Gravity.CENTER
-                                                    t_r.layoutParams = tVParams
-                                                    t_r.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0, resources.getDimensionPixelOffset(R.dimen.common_dp7))
-                                                    ll_r.layoutParams = llR_params
-                                                    ll_r.addView(t_r)
-                                                    llRow.addView(ll_r)
+                                                    selectedChip.setBackgroundResource(R.drawable.new_select_0899e6)
+                                                    val selectedChipLabel = TextView(context)
+                                                    selectedChipLabel.typeface = MainApplication.INSTANCE.typefaceM
+                                                    selectedChipLabel.setTextColor(resources.getColor(R.color.common_new_0899e6))
+                                                    selectedChipLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
+                                                    selectedChipLabel.includeFontPadding = false
+                                                    selectedChipLabel.text = i.list!!.get(index + j).childName
+                                                    val selectedChipLabelParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                                                    selectedChipLabel.gravity = Gravity.CENTER
+                                                    selectedChipLabel.layoutParams = selectedChipLabelParams
+                                                    selectedChipLabel.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0, resources.getDimensionPixelOffset(R.dimen.common_dp7))
+                                                    selectedChip.layoutParams = selectedChipParams
+                                                    selectedChip.addView(selectedChipLabel)
+                                                    llRow.addView(selectedChip)
                                                 }
 
                                             }
                                         }
                                         ll.addView(llRow)
-                                        i1++
+                                        row++
                                     }
                                 }
 
@@ -973,9 +973,9 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                val object8 = JSONObject(result)
-                if (object8.optInt("code", -1) == 0) {
-                    val bean = Gson().fromJson(object8.optString("data"), CompositionBean::class.java)
+                val saveReply = JSONObject(result)
+                if (saveReply.optInt("code", -1) == 0) {
+                    val bean = Gson().fromJson(saveReply.optString("data"), CompositionBean::class.java)
                     if (bean != null) {
                         // This keeps the returned id so the next save sends it back.
                         textId = bean.id
@@ -996,7 +996,7 @@ class NewCompositionWriteFragment : BaseFragment(), View.OnClickListener, SwipeR
                     }
                 } else {
                     // A non-zero code shows the server's msg text.
-                    Toast.makeText(context, object8.optString("msg"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, saveReply.optString("msg"), Toast.LENGTH_SHORT).show()
                 }
 
             }
