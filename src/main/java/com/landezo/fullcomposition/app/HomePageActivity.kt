@@ -1316,69 +1316,69 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                         }
                         layoutX.tag=item.childId
 
-                        var childText = LinearLayout(this)
+                        var cell = LinearLayout(this)
                         // A fixed id lets the triangle and the "x" anchor to this cell through
                         // ALIGN_BOTTOM and ALIGN_RIGHT inside layoutX.
-                        childText.setId( R.id.text_id)
-                        childText.orientation=LinearLayout.HORIZONTAL
+                        cell.setId( R.id.text_id)
+                        cell.orientation=LinearLayout.HORIZONTAL
 
-                        var canshu=RelativeLayout.LayoutParams(width,ViewGroup.LayoutParams.WRAP_CONTENT)
-                        childText.gravity= Gravity.CENTER
+                        var cellParams=RelativeLayout.LayoutParams(width,ViewGroup.LayoutParams.WRAP_CONTENT)
+                        cell.gravity= Gravity.CENTER
 
-                        childText.setBackgroundResource(R.drawable.new_select_0899e6)
+                        cell.setBackgroundResource(R.drawable.new_select_0899e6)
 
-                        var testText=TextView(this)
-                        testText.setTextColor(this.resources.getColor(R.color.common_new_0899e6))
-                        testText.textSize=11F
-                        testText.includeFontPadding=false
-                        testText.text=item.childName
-                        val tempParams1= LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-                        testText.gravity= Gravity.CENTER
-                        testText.layoutParams=tempParams1
-                        testText.setPadding(0,this.resources.getDimensionPixelOffset(R.dimen.common_dp10),0,this.resources.getDimensionPixelOffset(R.dimen.common_dp10))
+                        var cellLabel=TextView(this)
+                        cellLabel.setTextColor(this.resources.getColor(R.color.common_new_0899e6))
+                        cellLabel.textSize=11F
+                        cellLabel.includeFontPadding=false
+                        cellLabel.text=item.childName
+                        val cellLabelParams= LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
+                        cellLabel.gravity= Gravity.CENTER
+                        cellLabel.layoutParams=cellLabelParams
+                        cellLabel.setPadding(0,this.resources.getDimensionPixelOffset(R.dimen.common_dp10),0,this.resources.getDimensionPixelOffset(R.dimen.common_dp10))
 
-                        childText.layoutParams=canshu
-                        childText.addView(testText)
+                        cell.layoutParams=cellParams
+                        cell.addView(cellLabel)
 
-                        var xText=RelativeLayout(this)
+                        var triangle=RelativeLayout(this)
 
-                        xText.setBackgroundResource(R.mipmap.ic_new_ren_trialnge)
+                        triangle.setBackgroundResource(R.mipmap.ic_new_ren_trialnge)
 
 
 
-                        val canshu1=RelativeLayout.LayoutParams(this.resources.getDimensionPixelOffset(R.dimen.common_dp18), this.resources.getDimensionPixelOffset(R.dimen.common_dp18))
+                        val triangleParams=RelativeLayout.LayoutParams(this.resources.getDimensionPixelOffset(R.dimen.common_dp18), this.resources.getDimensionPixelOffset(R.dimen.common_dp18))
 
                         // An 18dp triangle is pinned to the cell's bottom-right corner.
-                        canshu1.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.text_id)
-                        canshu1.addRule(RelativeLayout.ALIGN_RIGHT,R.id.text_id)
+                        triangleParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.text_id)
+                        triangleParams.addRule(RelativeLayout.ALIGN_RIGHT,R.id.text_id)
 
-                        xText.layoutParams=canshu1
+                        triangle.layoutParams=triangleParams
 
-                        var childText1 = TextView(this)
-                        childText1.text="x"
-                        childText1.textSize=7F
-                        childText1.setTextColor(this.resources.getColor(R.color.ffffff))
+                        var closeMark = TextView(this)
+                        closeMark.text="x"
+                        closeMark.textSize=7F
+                        closeMark.setTextColor(this.resources.getColor(R.color.ffffff))
 
-                        childText1.includeFontPadding=false
+                        closeMark.includeFontPadding=false
 
 
-                        val canshu2=RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                        val closeMarkParams=RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                        canshu2.addRule(RelativeLayout.ALIGN_RIGHT,R.id.text_id);
-                        canshu2.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.text_id);
+                        closeMarkParams.addRule(RelativeLayout.ALIGN_RIGHT,R.id.text_id);
+                        closeMarkParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.text_id);
 
                         // The margins pull the "x" in from the corner so it sits inside the
                         // triangle.
-                        canshu2.setMargins(0,0,this.resources.getDimensionPixelOffset(R.dimen.common_dp5),this.resources.getDimensionPixelOffset(R.dimen.common_dp1))
-                        childText1.layoutParams=canshu2
+                        closeMarkParams.setMargins(0,0,this.resources.getDimensionPixelOffset(R.dimen.common_dp5),this.resources.getDimensionPixelOffset(R.dimen.common_dp1))
+                        closeMark.layoutParams=closeMarkParams
 
                         layoutX.layoutParams=tempParams
 
                         // Add order sets the drawing order: cell first, then triangle, with the
                         // "x" on top.
-                        layoutX.addView(childText)
-                        layoutX.addView(xText)
-                        layoutX.addView(childText1)
+                        layoutX.addView(cell)
+                        layoutX.addView(triangle)
+                        layoutX.addView(closeMark)
 
 
 
@@ -1848,17 +1848,17 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                 // Only entries with non-empty text get a row. The section is hidden when none have
                 // text. An empty list leaves the section's visibility unchanged.
                 if (Constants.discuss.three!!.threeOneList.size > 0) {
-                    var boolean1 = false
+                    var anyRowAdded = false
                     for (i in 0 until Constants.discuss.three!!.threeOneList.size) {
                         if (!StringUtils.isEmpty(Constants.discuss.three!!.threeOneList[i].oneEditString)) {
                             addViewLiOne(
                                 left.liAddOne,
                                 Constants.discuss.three!!.threeOneList[i], 1
                             )
-                            boolean1 = true
+                            anyRowAdded = true
                         }
                     }
-                    if (boolean1) {
+                    if (anyRowAdded) {
                         left.reReOne.visibility = View.VISIBLE
                     } else {
                         left.reReOne.visibility = View.GONE
@@ -1866,16 +1866,16 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                 }
 
                 if (Constants.discuss.three!!.threeTwoList.size > 0) {
-                    var boolean1 = false
+                    var anyRowAdded = false
                     for (i in 0 until Constants.discuss.three!!.threeTwoList.size) {
                         if (!StringUtils.isEmpty(Constants.discuss.three!!.threeTwoList[i].oneEditString)) {
                             addViewLiOne(
                                 left.liAddTwoOne, Constants.discuss.three!!.threeTwoList[i], 2
                             )
-                            boolean1 = true
+                            anyRowAdded = true
                         }
                     }
-                    if (boolean1) {
+                    if (anyRowAdded) {
                         left.reReTwo.visibility = View.VISIBLE
                     } else {
                         left.reReTwo.visibility = View.GONE
@@ -1896,17 +1896,17 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener, UMS
                         left.tvThreeTwoOne.text = "为什么？："
                     }
                     if (Constants.discuss.three!!.threeThreeList.size > 0) {
-                        var boolean1 = false
+                        var anyRowAdded = false
                         for (i in 0 until Constants.discuss.three!!.threeThreeList.size) {
                             if (!StringUtils.isEmpty(Constants.discuss.three!!.threeThreeList[i].oneEditString)) {
                                 addViewLiOne(
                                     left.liAddThreeOne,
                                     Constants.discuss.three!!.threeThreeList[i], 3
                                 )
-                                boolean1 = true
+                                anyRowAdded = true
                             }
                         }
-                        if (boolean1) {
+                        if (anyRowAdded) {
                             left.reReThree.visibility = View.VISIBLE
                         } else {
                             left.reReThree.visibility = View.GONE
