@@ -504,28 +504,28 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                             for (j in 1..liLittleNumber) {
                                 val mLiLittle = LinearLayout(context)
                                 mLiLittle.orientation = LinearLayout.HORIZONTAL
-                                val params2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                params2.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
-                                mLiLittle.layoutParams = params2
+                                val rowParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                rowParams.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
+                                mLiLittle.layoutParams = rowParams
                                 // Index of the first child in row j. Indices past the list end are
                                 // skipped, so the last row can hold fewer than four chips.
-                                val mFory = (j - 1) * 4
+                                val rowStart = (j - 1) * 4
                                 for (k in 0..3) {
-                                    if (mFory + k < i.list!!.size) {
+                                    if (rowStart + k < i.list!!.size) {
                                         // Logs the pending idea id beside the chip's childId.
-                                        Log.d(HomeMaterialSelectFragment::class.java.name, "===========================Constants.selectIdeaMomentId:" + Constants.selectIdeaMomentId + ":" + i.list!![mFory + k].childId)
+                                        Log.d(HomeMaterialSelectFragment::class.java.name, "===========================Constants.selectIdeaMomentId:" + Constants.selectIdeaMomentId + ":" + i.list!![rowStart + k].childId)
                                         // The chip matching the pending id is drawn highlighted.
                                         // Tapping it clears the choice, and tapping any other chip
                                         // selects that one.
-                                        if (Constants.selectIdeaMomentId != i.list!![mFory + k].childId) {
+                                        if (Constants.selectIdeaMomentId != i.list!![rowStart + k].childId) {
                                             val tvType = TextView(context)
                                             tvType.typeface = MainApplication.INSTANCE.typeface
                                             tvType.setOnClickListener(object : View.OnClickListener {
                                                 override fun onClick(v: View?) {
                                                     // Only the pending values change. Nothing is applied
                                                     // until Complete.
-                                                    Constants.selectIdeaMomentId = i.list!![mFory + k].childId
-                                                    Constants.selectIdeaMomentName = i.list!![mFory + k].childName
+                                                    Constants.selectIdeaMomentId = i.list!![rowStart + k].childId
+                                                    Constants.selectIdeaMomentName = i.list!![rowStart + k].childName
                                                     initIdeaContent(isIdea, false)
                                                 }
                                             })
@@ -533,15 +533,15 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                             tvType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
                                             tvType.includeFontPadding = false
                                             tvType.setBackgroundResource(R.drawable.new_select_e5)
-                                            tvType.text = i.list!![mFory + k].childName
-                                            val params1 = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                            tvType.text = i.list!![rowStart + k].childName
+                                            val chipParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                                             tvType.gravity = Gravity.CENTER
                                             // The first chip in a row has no left margin and the
                                             // others are spaced 10dp apart.
                                             if (k != 0) {
-                                                params1.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                chipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                             }
-                                            tvType.layoutParams = params1
+                                            tvType.layoutParams = chipParams
                                             tvType.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0,
                                                     resources.getDimensionPixelOffset(R.dimen.common_dp7))
                                             mLiLittle.addView(tvType)
@@ -556,10 +556,10 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                                 }
                                             })
                                             mLiSelect.orientation = LinearLayout.HORIZONTAL
-                                            val params3 = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                            val selectedChipParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                                             mLiSelect.gravity = Gravity.CENTER
                                             if (k != 0) {
-                                                params3.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                selectedChipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                             }
                                             mLiSelect.setBackgroundResource(R.drawable.new_select_0899e6)
                                             val tvSelect = TextView(context)
@@ -567,13 +567,13 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                             tvSelect.setTextColor(resources.getColor(R.color.common_new_0899e6))
                                             tvSelect.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
                                             tvSelect.includeFontPadding = false
-                                            tvSelect.text = i.list!![mFory + k].childName
-                                            val params4 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                            tvSelect.text = i.list!![rowStart + k].childName
+                                            val selectedLabelParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                             tvSelect.gravity = Gravity.CENTER
-                                            tvSelect.layoutParams = params4
+                                            tvSelect.layoutParams = selectedLabelParams
                                             tvSelect.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0,
                                                     resources.getDimensionPixelOffset(R.dimen.common_dp7))
-                                            mLiSelect.layoutParams = params3
+                                            mLiSelect.layoutParams = selectedChipParams
                                             mLiSelect.addView(tvSelect)
                                             mLiLittle.addView(mLiSelect)
                                         }
@@ -584,11 +584,11 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                         }
                         // Thin divider below each group, inset to match the group margins.
                         val view = View(context)
-                        val viewPm = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.common_dp_0_67))
+                        val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.common_dp_0_67))
                         view.setBackgroundColor(resources.getColor(R.color.common_e8))
-                        viewPm.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12), resources.getDimensionPixelOffset(R.dimen.common_dp12),
+                        dividerParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12), resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp8), 0)
-                        view.layoutParams = viewPm
+                        view.layoutParams = dividerParams
                         databind.liSelect.addView(mLiType)
                         databind.liSelect.addView(view)
                     }
@@ -627,22 +627,22 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                             for (j in 1..liLittleNumber) {
                                 val mLiLittle = LinearLayout(context)
                                 mLiLittle.orientation = LinearLayout.HORIZONTAL
-                                val params2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                params2.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
-                                mLiLittle.layoutParams = params2
-                                val mFory = (j - 1) * 4
+                                val rowParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                rowParams.setMargins(0, resources.getDimensionPixelOffset(R.dimen.common_dp12), 0, 0)
+                                mLiLittle.layoutParams = rowParams
+                                val rowStart = (j - 1) * 4
                                 for (k in 0..3) {
-                                    if (mFory + k < i.list!!.size) {
+                                    if (rowStart + k < i.list!!.size) {
                                         // The chip matching the pending content id is highlighted.
                                         // Tapping it clears the choice, and tapping any other chip
                                         // selects it.
-                                        if (Constants.selectContentMomentId != i.list!![mFory + k].childId) {
+                                        if (Constants.selectContentMomentId != i.list!![rowStart + k].childId) {
                                             val tvType = TextView(context)
                                             tvType.typeface = MainApplication.INSTANCE.typeface
                                             tvType.setOnClickListener(object : View.OnClickListener {
                                                 override fun onClick(v: View?) {
-                                                    Constants.selectContentMomentId = i.list!![mFory + k].childId
-                                                    Constants.selectContentMomentName = i.list!![mFory + k].childName
+                                                    Constants.selectContentMomentId = i.list!![rowStart + k].childId
+                                                    Constants.selectContentMomentName = i.list!![rowStart + k].childName
                                                     initIdeaContent(isIdea, false)
                                                 }
                                             })
@@ -650,13 +650,13 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                             tvType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
                                             tvType.includeFontPadding = false
                                             tvType.setBackgroundResource(R.drawable.new_select_e5)
-                                            tvType.text = i.list!![mFory + k].childName
-                                            val params1 = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                            tvType.text = i.list!![rowStart + k].childName
+                                            val chipParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                                             tvType.gravity = Gravity.CENTER
                                             if (k != 0) {
-                                                params1.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                chipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                             }
-                                            tvType.layoutParams = params1
+                                            tvType.layoutParams = chipParams
                                             tvType.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0,
                                                     resources.getDimensionPixelOffset(R.dimen.common_dp7))
                                             mLiLittle.addView(tvType)
@@ -671,10 +671,10 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                                 }
                                             })
                                             mLiSelect.orientation = LinearLayout.HORIZONTAL
-                                            val params3 = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                            val selectedChipParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                                             mLiSelect.gravity = Gravity.CENTER
                                             if (k != 0) {
-                                                params3.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
+                                                selectedChipParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp10), 0, 0, 0)
                                             }
                                             mLiSelect.setBackgroundResource(R.drawable.new_select_0899e6)
                                             val tvSelect = TextView(context)
@@ -682,13 +682,13 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                                             tvSelect.setTextColor(resources.getColor(R.color.common_new_0899e6))
                                             tvSelect.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
                                             tvSelect.includeFontPadding = false
-                                            tvSelect.text = i.list!![mFory + k].childName
-                                            val params4 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                            tvSelect.text = i.list!![rowStart + k].childName
+                                            val selectedLabelParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                             tvSelect.gravity = Gravity.CENTER
-                                            tvSelect.layoutParams = params4
+                                            tvSelect.layoutParams = selectedLabelParams
                                             tvSelect.setPadding(0, resources.getDimensionPixelOffset(R.dimen.common_dp7), 0,
                                                     resources.getDimensionPixelOffset(R.dimen.common_dp7))
-                                            mLiSelect.layoutParams = params3
+                                            mLiSelect.layoutParams = selectedChipParams
                                             mLiSelect.addView(tvSelect)
                                             mLiLittle.addView(mLiSelect)
                                         }
@@ -698,11 +698,11 @@ class HomeMaterialSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
                             }
                         }
                         val view = View(context)
-                        val viewPm = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.common_dp_0_67))
+                        val dividerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.common_dp_0_67))
                         view.setBackgroundColor(resources.getColor(R.color.common_e8))
-                        viewPm.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
+                        dividerParams.setMargins(resources.getDimensionPixelOffset(R.dimen.common_dp12),
                                 resources.getDimensionPixelOffset(R.dimen.common_dp12), resources.getDimensionPixelOffset(R.dimen.common_dp8), 0)
-                        view.layoutParams = viewPm
+                        view.layoutParams = dividerParams
                         databind.liSelect.addView(mLiType)
                         databind.liSelect.addView(view)
                     }
