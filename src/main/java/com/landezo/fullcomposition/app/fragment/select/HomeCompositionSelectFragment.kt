@@ -386,11 +386,11 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                                 )
 
                                 mLinearLayoutCh.layoutParams = linearLayoutCh
-                                // mz is the index of the first child in row i. Row 1 starts at 0
+                                // rowStart is the index of the first child in row i. Row 1 starts at 0
                                 // and row 3 starts at 8.
-                                val mz = (i - 1) * 4
+                                val rowStart = (i - 1) * 4
                                 for (j in 0..3) {
-                                    val index = mz + j
+                                    val index = rowStart + j
                                     // Only the last row can have fewer than four children, and its
                                     // empty slots are skipped.
                                     if (index < list.size) {
@@ -424,28 +424,28 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                                             }
 
                                             mLinearLayoutChs.setBackgroundResource(R.drawable.new_select_0899e6)
-                                            val viewsChs = TextView(context)
-                                            viewsChs.typeface = MainApplication.INSTANCE.typefaceM
-                                            viewsChs.setTextColor(resources.getColor(R.color.common_new_0899e6))
-                                            viewsChs.setTextSize(
+                                            val selectedLabel = TextView(context)
+                                            selectedLabel.typeface = MainApplication.INSTANCE.typefaceM
+                                            selectedLabel.setTextColor(resources.getColor(R.color.common_new_0899e6))
+                                            selectedLabel.setTextSize(
                                                 TypedValue.COMPLEX_UNIT_SP,
                                                 13.33f
                                             )
-                                            viewsChs.includeFontPadding = false
-                                            viewsChs.text =list[index].childName
-                                            val viewsParamsChs = LinearLayout.LayoutParams(
+                                            selectedLabel.includeFontPadding = false
+                                            selectedLabel.text =list[index].childName
+                                            val selectedLabelParams = LinearLayout.LayoutParams(
                                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                                 LinearLayout.LayoutParams.WRAP_CONTENT
                                             )
 
-                                            viewsChs.gravity = Gravity.CENTER
-                                            viewsChs.layoutParams = viewsParamsChs
-                                            viewsChs.setPadding(
+                                            selectedLabel.gravity = Gravity.CENTER
+                                            selectedLabel.layoutParams = selectedLabelParams
+                                            selectedLabel.setPadding(
                                                 0, resources.getDimensionPixelOffset(R.dimen.common_dp7),
                                                 0, resources.getDimensionPixelOffset(R.dimen.common_dp7)
                                             )
                                             mLinearLayoutChs.layoutParams = mLinearLayoutChsParams
-                                            mLinearLayoutChs.addView(viewsChs)
+                                            mLinearLayoutChs.addView(selectedLabel)
                                             mLinearLayoutCh.addView(mLinearLayoutChs)
                                         }else {
                                             val views = TextView(context)
