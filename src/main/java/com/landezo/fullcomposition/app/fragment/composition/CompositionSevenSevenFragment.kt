@@ -187,16 +187,16 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
         // takes the defaults of li_add_two when it is added.
         val view = inflater!!.inflate(R.layout.view_page_add_seven, null)
         val layout: RelativeLayout = view.findViewById(R.id.re_save_one)
-        val layout1: RelativeLayout = view.findViewById(R.id.re_add_one)
+        val reAddOne: RelativeLayout = view.findViewById(R.id.re_add_one)
         val etOne: EditText = view.findViewById(R.id.et_one)
-        val layout2: RelativeLayout = view.findViewById(R.id.li_one_one)
-        val layout3: RelativeLayout = view.findViewById(R.id.li_one_two)
-        val layout4: RelativeLayout = view.findViewById(R.id.li_one_three)
-        val layout5: RelativeLayout = view.findViewById(R.id.li_one_four)
-        val layout6: RelativeLayout = view.findViewById(R.id.li_one_five)
-        val layout7: RelativeLayout = view.findViewById(R.id.li_one_six)
-        val layout8: LinearLayout = view.findViewById(R.id.li_one_seven)
-        val layout9: LinearLayout = view.findViewById(R.id.li_one_eight)
+        val liOneOne: RelativeLayout = view.findViewById(R.id.li_one_one)
+        val liOneTwo: RelativeLayout = view.findViewById(R.id.li_one_two)
+        val liOneThree: RelativeLayout = view.findViewById(R.id.li_one_three)
+        val liOneFour: RelativeLayout = view.findViewById(R.id.li_one_four)
+        val liOneFive: RelativeLayout = view.findViewById(R.id.li_one_five)
+        val liOneSix: RelativeLayout = view.findViewById(R.id.li_one_six)
+        val liOneSeven: LinearLayout = view.findViewById(R.id.li_one_seven)
+        val liOneEight: LinearLayout = view.findViewById(R.id.li_one_eight)
 
         val tvOne: TextView = view.findViewById(R.id.tv_one_one)
         val tvTwo: TextView = view.findViewById(R.id.tv_one_two)
@@ -240,7 +240,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             if (etOne.text.toString().isEmpty()) return@setOnClickListener
             saveCompositionData(etOne.text.toString(), listId[countStack], countStack)
         }
-        layout1.setOnClickListener {
+        reAddOne.setOnClickListener {
             DIalogUtils.popupDialogSeven(activity!!, etOne, object : DIalogUtils.IkoneOnClick {
                 override fun onClick(i: Int) {
                 }
@@ -271,7 +271,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
         var oneOneSix = false
         var oneOneSeven = false
         var oneOneEight = false
-        layout2.setOnClickListener {
+        liOneOne.setOnClickListener {
             val params: RelativeLayout.LayoutParams
             // For an added block, a selected image is 15x12 dp and an unselected one is 12x12 dp.
             // It sits 19 dp right of its label.
@@ -294,7 +294,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             changeView(tvOne, imgOne, oneOneOne, false, true)
             Constants.narrate.seven!!.oneList[countStack].one.oneSelect = oneOneOne
         }
-        layout3.setOnClickListener {
+        liOneTwo.setOnClickListener {
             val params: RelativeLayout.LayoutParams
             if (oneOneTwo) {
                 oneOneTwo = false
@@ -316,7 +316,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             Constants.narrate.seven!!.oneList[countStack].two.oneSelect = oneOneTwo
         }
 
-        layout4.setOnClickListener {
+        liOneThree.setOnClickListener {
             val params: RelativeLayout.LayoutParams
             // Options three and six align to the parent's right edge instead of sitting right of
             // their label. When unselected they also get a 3 dp right margin.
@@ -340,7 +340,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             changeView(tvThree, imgThree, oneOneThree, false, true)
             Constants.narrate.seven!!.oneList[countStack].three.oneSelect = oneOneThree
         }
-        layout5.setOnClickListener {
+        liOneFour.setOnClickListener {
             val params: RelativeLayout.LayoutParams
             if (oneOneFour) {
                 oneOneFour = false
@@ -361,7 +361,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             changeView(tvFour, imgFour, oneOneFour, false, true)
             Constants.narrate.seven!!.oneList[countStack].four.oneSelect = oneOneFour
         }
-        layout6.setOnClickListener {
+        liOneFive.setOnClickListener {
             val params: RelativeLayout.LayoutParams
             if (oneOneFive) {
                 oneOneFive = false
@@ -382,7 +382,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             changeView(tvFive, imgFive, oneOneFive, false, true)
             Constants.narrate.seven!!.oneList[countStack].five.oneSelect = oneOneFive
         }
-        layout7.setOnClickListener {
+        liOneSix.setOnClickListener {
             val params: RelativeLayout.LayoutParams
             if (oneOneSix) {
                 oneOneSix = false
@@ -406,7 +406,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
         }
         // Options seven and eight leave sizing to changeView, which pins the image to the right
         // and centers it vertically.
-        layout8.setOnClickListener {
+        liOneSeven.setOnClickListener {
             if (oneOneSeven) {
                 oneOneSeven = false
             } else {
@@ -416,7 +416,7 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             Constants.narrate.seven!!.oneList[countStack].seven.oneSelect = oneOneSeven
         }
 
-        layout9.setOnClickListener {
+        liOneEight.setOnClickListener {
             if (oneOneEight) {
                 oneOneEight = false
             } else {
@@ -736,30 +736,30 @@ class CompositionSevenSevenFragment : BaseFragment(), View.OnClickListener {
             oneSix = false
             oneSeven = false
             oneEight = false
-            val tv1 = view!!.findViewById<TextView>(R.id.tv_one_one)
-            val img1 = view!!.findViewById<ImageView>(R.id.img_one_one)
-            changeView(tv1, img1, oneOne, false, false)
-            val tv2 = view!!.findViewById<TextView>(R.id.tv_one_two)
-            val img2 = view!!.findViewById<ImageView>(R.id.img_one_two)
-            changeView(tv2, img2, oneTwo, false, false)
-            val tv3 = view!!.findViewById<TextView>(R.id.tv_one_three)
-            val img3 = view!!.findViewById<ImageView>(R.id.img_one_three)
-            changeView(tv3, img3, oneThree, false, false)
-            val tv4 = view!!.findViewById<TextView>(R.id.tv_one_four)
-            val img4 = view!!.findViewById<ImageView>(R.id.img_one_four)
-            changeView(tv4, img4, oneFour, false, false)
-            val tv5 = view!!.findViewById<TextView>(R.id.tv_one_five)
-            val img5 = view!!.findViewById<ImageView>(R.id.img_one_five)
-            changeView(tv5, img5, oneFive, false, false)
-            val tv6 = view!!.findViewById<TextView>(R.id.tv_one_six)
-            val img6 = view!!.findViewById<ImageView>(R.id.img_one_six)
-            changeView(tv6, img6, oneSix, false, false)
-            val tv7 = view!!.findViewById<TextView>(R.id.tv_one_seven)
-            val img7 = view!!.findViewById<ImageView>(R.id.img_one_seven)
-            changeView(tv7, img7, oneSeven, true, false)
-            val tv8 = view!!.findViewById<TextView>(R.id.tv_one_eight)
-            val img8 = view!!.findViewById<ImageView>(R.id.img_one_eight)
-            changeView(tv8, img8, oneEight, true, false)
+            val tvOneOne = view!!.findViewById<TextView>(R.id.tv_one_one)
+            val imgOneOne = view!!.findViewById<ImageView>(R.id.img_one_one)
+            changeView(tvOneOne, imgOneOne, oneOne, false, false)
+            val tvOneTwo = view!!.findViewById<TextView>(R.id.tv_one_two)
+            val imgOneTwo = view!!.findViewById<ImageView>(R.id.img_one_two)
+            changeView(tvOneTwo, imgOneTwo, oneTwo, false, false)
+            val tvOneThree = view!!.findViewById<TextView>(R.id.tv_one_three)
+            val imgOneThree = view!!.findViewById<ImageView>(R.id.img_one_three)
+            changeView(tvOneThree, imgOneThree, oneThree, false, false)
+            val tvOneFour = view!!.findViewById<TextView>(R.id.tv_one_four)
+            val imgOneFour = view!!.findViewById<ImageView>(R.id.img_one_four)
+            changeView(tvOneFour, imgOneFour, oneFour, false, false)
+            val tvOneFive = view!!.findViewById<TextView>(R.id.tv_one_five)
+            val imgOneFive = view!!.findViewById<ImageView>(R.id.img_one_five)
+            changeView(tvOneFive, imgOneFive, oneFive, false, false)
+            val tvOneSix = view!!.findViewById<TextView>(R.id.tv_one_six)
+            val imgOneSix = view!!.findViewById<ImageView>(R.id.img_one_six)
+            changeView(tvOneSix, imgOneSix, oneSix, false, false)
+            val tvOneSeven = view!!.findViewById<TextView>(R.id.tv_one_seven)
+            val imgOneSeven = view!!.findViewById<ImageView>(R.id.img_one_seven)
+            changeView(tvOneSeven, imgOneSeven, oneSeven, true, false)
+            val tvOneEight = view!!.findViewById<TextView>(R.id.tv_one_eight)
+            val imgOneEight = view!!.findViewById<ImageView>(R.id.img_one_eight)
+            changeView(tvOneEight, imgOneEight, oneEight, true, false)
             val view1 = view!!.findViewById<EditText>(R.id.et_one)
             // setText("") fires the static block's TextWatcher, which stores an empty string in
             // oneList[0].
