@@ -76,8 +76,6 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
      */
     override fun onRefresh() {
         current = 1
-        listGeneration++
-        isLoading = true
         databind.refreshLayout.isRefreshing = true
         initData()
     }
@@ -188,6 +186,9 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
         json.put("size", size)
         json.put("current", current)
+        if (current == 1)
+            listGeneration++
+        isLoading = true
         val page = current
         val generation = listGeneration
         // Material types 3 and 5 are added in onLazyLoad and sent with every list request.
@@ -302,8 +303,6 @@ class HomeCompositionSelectFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 databind.tvCompositionCenter.text =
                     if (StringUtils.isEmpty(Constants.selectIdeaCompositionName)) "中心思想" else Constants.selectIdeaCompositionName
                 current = 1
-                listGeneration++
-                isLoading = true
                 initData()
             }
             12 -> {
