@@ -3,6 +3,7 @@ package com.landezo.fullcomposition.home
 import android.view.View
 import com.landezo.fullcomposition.R
 import com.landezo.fullcomposition.app.adapter.recyclerview.HomeMaterialOneAdapter
+import com.landezo.fullcomposition.app.data.respone.home.RecommendCompositionBean
 import com.landezo.fullcomposition.app.fragment.HomeMaterialFragment
 import com.landezo.fullcomposition.app.fragment.HomePageFragment
 import com.landezo.fullcomposition.app.fragment.select.HomeMaterialSelectFragment
@@ -69,5 +70,27 @@ class HomeFeedTest : HomeFlow() {
         click(materials.databind.tvComplete)
         waitFor("same filter") { materials.adapter!!.list.size == 1 }
         assertEquals("感恩", materials.databind.tvMaterialType.text.toString())
+    }
+
+    @Test
+    fun everyVideoRowIsSetUpForItsOwnVideo() {
+        homeUser("13800000003")
+        val page = startHome().list[0] as HomePageFragment
+        waitFor("homeDataNew") { feed(page).list.size == 10 }
+        feed(page).refreshList((1..8).map { n ->
+            RecommendCompositionBean().apply { id = 900 + n; materialType = 6; materialContent = "http://v/$n.mp4"; materialCode = "视频$n" }
+        })
+        // the rows shown first, then those bound in recycled holders after a scroll to the end
+        val list = page.databind.recyclerView
+        for (scroll in listOf(0, 100000)) {
+            list.scrollBy(0, scroll)
+            items(list)
+            val shown = (0 until 8).mapNotNull { p -> list.findViewHolderForAdapterPosition(p)?.let { p to (it as HomeMaterialOneAdapter.HomeVedio).mBindingInner.niceVideoPlayer } }
+            assertTrue(shown.size > 1)
+            shown.forEach { (p, player) ->
+                assertEquals("视频${p + 1}", player.titleTextView.text.toString())
+                assertEquals(p, player.playPosition)
+            }
+        }
     }
 }

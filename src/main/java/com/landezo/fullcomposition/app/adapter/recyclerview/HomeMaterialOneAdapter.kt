@@ -279,12 +279,14 @@ class HomeMaterialOneAdapter(context: Activity) : RecyclerView.Adapter<RecyclerV
 
             })
             val databind = compositionVedioHolder.mBindingInner
-            // isRefresh is cleared at the end of this block. The full player setup runs for one
-            // video row per addList or refreshList, and other binds only apply resume/pause.
-            if (isRefresh) {
-                // The tag combines "home", the item id and LITTLESTYLE. For example, id 12 with
-                // LITTLESTYLE 1 gives "home121".
-                databind.niceVideoPlayer.setPlayTag("home" + list[position].id + Constants.LITTLESTYLE)
+            // The tag combines "home", the item id and LITTLESTYLE. For example, id 12 with
+            // LITTLESTYLE 1 gives "home121".
+            val playTag = "home" + list[position].id + Constants.LITTLESTYLE
+            // The full player setup runs for the first video row bound after addList or
+            // refreshList (isRefresh is cleared at the end of this block), and for every holder
+            // not yet set up for this row and position. Other binds only apply resume/pause.
+            if (isRefresh || databind.niceVideoPlayer.playTag != playTag || databind.niceVideoPlayer.playPosition != position) {
+                databind.niceVideoPlayer.setPlayTag(playTag)
                 databind.niceVideoPlayer.setPlayPosition(position)
                 databind.niceVideoPlayer.setUpLazy(
                     list[position].materialContent,
