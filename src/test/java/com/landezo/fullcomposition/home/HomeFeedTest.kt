@@ -77,18 +77,17 @@ class HomeFeedTest : HomeFlow() {
         homeUser("13800000003")
         val page = startHome().list[0] as HomePageFragment
         waitFor("homeDataNew") { feed(page).list.size == 10 }
-        feed(page).refreshList((1..8).map { n ->
-            RecommendCompositionBean().apply { id = 900 + n; materialType = 6; materialContent = "http://v/$n.mp4"; materialCode = "视频$n" }
-        })
-        // the rows shown first, then those bound in recycled holders after a scroll to the end
+        // eight video rows, then eight others, which a refresh binds in the recycled holders
         val list = page.databind.recyclerView
-        for (scroll in listOf(0, 100000)) {
-            list.scrollBy(0, scroll)
+        for (round in 1..2) {
+            feed(page).refreshList((1..8).map { n ->
+                RecommendCompositionBean().apply { id = 100 * round + n; materialType = 6; materialContent = "http://v/$round-$n.mp4"; materialCode = "视频$round-$n" }
+            })
             items(list)
             val shown = (0 until 8).mapNotNull { p -> list.findViewHolderForAdapterPosition(p)?.let { p to (it as HomeMaterialOneAdapter.HomeVedio).mBindingInner.niceVideoPlayer } }
             assertTrue(shown.size > 1)
             shown.forEach { (p, player) ->
-                assertEquals("视频${p + 1}", player.titleTextView.text.toString())
+                assertEquals("视频$round-${p + 1}", player.titleTextView.text.toString())
                 assertEquals(p, player.playPosition)
             }
         }
